@@ -1,0 +1,91 @@
+package app.remote;
+
+import android.content.SharedPreferences;
+
+import app.common.ActivityHolder;
+
+import com.torsavio.freevpn.MainApplication;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+public final class PrefCache {
+    /**
+     * Only creation of the map is synchronized; later reads and puts on the HashMap take no lock.
+     */
+    public static final Lazy<HashMap<String, PrefCache>> instances$delegate = ActivityHolder.lazy(LazyThreadSafetyMode.SYNCHRONIZED, PrefCache$1.INSTANCE);
+    public static final Companion Companion = new Companion();
+    public final String prefName;
+    public final SharedPreferences prefs;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final HashMap<String, PrefCache> getMap() {
+            return instances$delegate.getValue();
+        }
+
+        // Bit 0 of mask discards the given name, so the default preferences name is used.
+        public static PrefCache get(Companion companion, String prefName, int mask) {
+            if ((mask & 1) != 0) {
+                prefName = null;
+            }
+            // Null and empty names both fall back to the fixed default name, so all such calls
+            // share one map entry.
+            if (prefName == null || prefName.length() == 0) {
+                prefName = "pf.com.potato.free.vpn";
+            }
+            PrefCache cache = companion.getMap().get(prefName);
+            // A missing entry is created, stored and read back, so later calls with the same name
+            // get the same instance.
+            if (cache == null) {
+                companion.getMap().put(prefName, new PrefCache(null, 1));
+                cache = companion.getMap().get(prefName);
+            }
+            return cache;
+        }
+    }
+
+    // Bit 0 of mask discards the given name.
+    public PrefCache(String prefName, int mask) {
+        if ((mask & 1) != 0) {
+            prefName = null;
+        }
+        this.prefName = prefName;
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.prefs = MainApplication.getApp().getApplicationContext().getSharedPreferences(this.prefName, 0);
+    }
+
+    public PrefCache() {
+        this(null, 1);
+    }
+
+    /**
+     * Only Integer, Float, String, Boolean and Long values are written. Any other type, including
+     * null, returns before apply(), so nothing is stored.
+     */
+    public final void put(String key, Object value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, ((Number) value).intValue());
+        } else if (value instanceof Float) {
+            editor.putFloat(key, ((Number) value).floatValue());
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (!(value instanceof Long)) {
+            return;
+        } else {
+            editor.putLong(key, ((Number) value).longValue());
+        }
+        editor.apply();
+    }
+
+    public final String getString(String key, String defValue) {
+        return this.prefs.getString(key, defValue);
+    }
+}

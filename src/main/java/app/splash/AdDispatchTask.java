@@ -1,0 +1,34 @@
+package app.splash;
+
+import app.ads.sdk.core.format.fullscreen.AdObject;
+import com.torsavio.freevpn.ui.contract.SettingsView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hands a loaded ad to the host's view, if one is attached.
+ */
+public final class AdDispatchTask extends Lambda implements Function0 {
+    public final SplashPresenter host;
+    public final AdObject ad;
+
+    public AdDispatchTask(SplashPresenter host, AdObject ad) {
+        super(0);
+        this.host = host;
+        this.ad = ad;
+    }
+
+    /**
+     * The view is read when this runs, not when the task is built. If the view is detached by
+     * then, the ad is never shown.
+     */
+    @Override
+    public Object invoke() {
+        SettingsView view = this.host.view;
+        if (view != null) {
+            view.showResult(this.ad);
+        }
+        return Unit.INSTANCE;
+    }
+}

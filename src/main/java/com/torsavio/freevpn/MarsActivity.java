@@ -1,0 +1,219 @@
+package com.torsavio.freevpn;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.VpnService;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.torsavio.free.vpn.R;
+import com.torsavio.marsvpn.profile.MarsProxyProfile;
+import com.torsavio.marsvpn.vpnservice.MarsProxyService;
+
+import app.ui.base.ComponentActivity;
+
+import app.ui.ids.ViewIds;
+import vpn.service.aidl.MarsListener;
+import vpn.service.aidl.MarsVpnService;
+
+public final class MarsActivity extends ComponentActivity {
+
+    public MarsVpnService vpnInterface;
+    public boolean bound = false;
+
+    public Context appContext;
+
+    /**
+     * Binder callbacks can arrive off the main thread, so view updates are posted with
+     * runOnUiThread. Each event appends one line to the log view.
+     */
+    public final MarsListener vpnListener = new MarsListener.Stub() {
+        @Override
+        public void onEvent(long id, long type, String error_message, long error_number, String event_name) {
+            MarsActivity activity = MarsActivity.this;
+            activity.runOnUiThread(() -> {
+                TextView mTextView = (TextView) activity.findViewById(ViewIds.tv_log);
+                mTextView.append("Error Message: " + error_message + " Event name: " + event_name);
+                TextView mTextView2 = (TextView) activity.findViewById(ViewIds.tv_log);
+                mTextView2.append("\n");
+            });
+        }
+
+    };
+
+    /**
+     * Once connected, the listener is registered before the proxy starts, so events sent during
+     * startup reach the log. A RemoteException is only logged and leaves the switch as it is.
+     */
+    public final ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            try {
+                vpnInterface = MarsVpnService.Stub.asInterface(service);
+                MarsVpnService connected = vpnInterface;
+                // asInterface may return null, so registration is skipped then, but the proxy is
+                // still started.
+                if (connected != null) {
+                    connected.registerListener(vpnListener);
+                }
+                startProxy(MarsActivity.this);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName arg0) {
+            vpnInterface = null;
+        }
+    };
+
+    /**
+     * Checking the switch clears the log and either binds at once or asks for VPN consent first.
+     * Unchecking does nothing while no service is connected.
+     */
+    public static final void onVpnSwitchChanged(MarsActivity this$0, CompoundButton vpnSwitch, boolean isChecked) {
+        if (isChecked) {
+            TextView logView = (TextView) this$0.findViewById(ViewIds.tv_log);
+            if (logView != null) {
+                logView.setText("");
+            }
+            // prepare returns null when VPN consent is already granted. Otherwise the returned
+            // intent must be launched, and its result arrives in onActivityResult under request
+            // code 1985.
+            Intent intent = VpnService.prepare(this$0);
+            if (intent == null) {
+                this$0.bindVpnService();
+            } else {
+                // ask the user for VPN permission first
+                this$0.startActivityForResult(intent, 1985);
+            }
+        } else if (this$0.vpnInterface != null) {
+            try {
+                MarsVpnService service = this$0.vpnInterface;
+                service.marsStopVpn();
+                this$0.vpnInterface = null;
+                // Unbind only while bound, because unbinding a connection that is not bound
+                // throws.
+                if (this$0.appContext != null && this$0.bound) {
+                    Context context = this$0.appContext;
+                    context.unbindService(this$0.serviceConnection);
+                    this$0.bound = false;
+                }
+
+                TextView logView = (TextView) this$0.findViewById(ViewIds.tv_log);
+                logView.setText("");
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    /**
+     * The listener is unregistered and the service unbound only while the remote binder is still
+     * alive.
+     */
+    @Override
+    public void onDestroy() {
+        if (vpnInterface != null) {
+            IInterface binderInterface = vpnInterface;
+            if (binderInterface.asBinder().isBinderAlive()) {
+                try {
+                    MarsVpnService service = vpnInterface;
+                    service.unregisterListener(vpnListener);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+
+                if (appContext != null && bound) {
+                    Context context = appContext;
+                    context.unbindService(serviceConnection);
+                    bound = false;
+                }
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // bindVpnService relies on appContext, so it is set before the switch listener can fire.
+        appContext = this;
+
+        setContentView(R.layout.activity_mars);
+
+        Switch vpnSwitch = (Switch) findViewById(ViewIds.switch_vpn);
+        if (vpnSwitch != null) {
+            vpnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onVpnSwitchChanged(this, buttonView, isChecked));
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1985) {
+            // -1 is RESULT_OK. On refusal, unchecking the switch re-enters onVpnSwitchChanged,
+            // which does nothing while vpnInterface is null.
+            if (resultCode == -1) {
+                bindVpnService();
+            } else {
+                Switch vpnSwitch = (Switch) findViewById(ViewIds.switch_vpn);
+                vpnSwitch.setChecked(false);
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public final void bindVpnService() {
+        Intent serviceIntent = new Intent(appContext, MarsProxyService.class);
+        serviceIntent.setAction("com.Mars.proxyVpn.START_SERVICE");
+        Context context = appContext;
+        // Flag 1 is BIND_AUTO_CREATE. bound is set without checking what bindService returns.
+        context.bindService(serviceIntent, serviceConnection, 1);
+        bound = true;
+
+    }
+
+    /**
+     * The profile is stored in a static field before the service starts, so it must be complete by
+     * then.
+     */
+    public static final void startProxy(MarsActivity activity) {
+        MarsProxyProfile result = new MarsProxyProfile();
+        MarsProxyService.mProfile = result;
+        result.nodeIp = "203.0.113.10";
+        result.port = 2080;
+        if (MarsProxyService.mProfile != null) {
+            MarsProxyService.mProfile.marsUsername = "demo_user";
+        }
+        if (MarsProxyService.mProfile != null) {
+            MarsProxyService.mProfile.marsPassword = "YOUR_PASSWORD";
+        }
+        if (MarsProxyService.mProfile != null) {
+            MarsProxyService.mProfile.uuid = "YOUR_UUID";
+        }
+        Intent serviceIntent = new Intent(activity, MarsProxyService.class);
+        // From API 26 a service started from the background must go through
+        // startForegroundService.
+        if (Build.VERSION.SDK_INT >= 26) {
+            activity.startForegroundService(serviceIntent);
+        } else {
+            activity.startService(serviceIntent);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torsavio.freevpn.ui.contract;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.mvp.contract.Presenter;
+
+/**
+ * Activity lifecycle events forwarded to a presenter. The activity itself is handed over in
+ * onAttach and onCreate.
+ */
+public interface ActivityCallbacks extends Presenter {
+
+    void onAttach(Activity activity);
+
+    void onStop2();
+
+    void onCreate(Activity activity);
+
+    void onResume2();
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+
+    void onDestroy2();
+
+    void onPause2();
+
+    boolean onBackPressed();
+}

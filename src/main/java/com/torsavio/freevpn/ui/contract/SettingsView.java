@@ -1,0 +1,17 @@
+package com.torsavio.freevpn.ui.contract;
+
+import app.mvp.contract.MvpView;
+
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
+
+/**
+ * View contract for the settings screen, driven by its presenter.
+ */
+public interface SettingsView extends MvpView {
+
+    void setVisible(boolean visible);
+
+    void showResult(u10e7 updateInfo);
+
+    void setProgress2(float progress);
+}

@@ -1,0 +1,10 @@
+package com.torsavio.freevpn.ui.contract;
+
+import app.mvp.contract.MvpView;
+
+/**
+ * Marker view contract with no methods beyond MvpView's own.
+ */
+public interface SimpleView extends MvpView {
+
+}

@@ -1,0 +1,103 @@
+package com.torsavio.freevpn.ui.view.act;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torsavio.free.vpn.R;
+
+import app.ui.base.BaseStatusBarActivity;
+
+import com.torsavio.freevpn.ui.contract.Callback;
+import com.torsavio.freevpn.ui.contract.ResultView;
+import app.remote.AdReporter;
+import app.ad.admob.AdmobLoader;
+import app.ad.admob.AdmobLoader.LoadCallback;
+import app.ad.admob.AdSlot;
+import app.ui.ids.ViewIds;
+import app.splash.ProfileSelectPresenter;
+import com.toolkit.sdk.base.ads.nativead.AdItem;
+
+/**
+ * Result page opened from TopActivity.setPageIndex. It shows the connect outcome and a native ad
+ * in nativeAdLyt.
+ */
+public final class VpnResultActivity extends BaseStatusBarActivity<Callback> implements ResultView {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initStatusBar(-1, true, findViewById(ViewIds.statusBarV));
+    }
+
+    @Override
+    public void initData() {
+        View backImageView = (ImageView) findViewById(ViewIds.backImgV);
+        backImageView.setOnClickListener(new VpnResultActivity$1(backImageView, 500L, this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_vpnresult;
+    }
+
+    @Override
+    public Class<ProfileSelectPresenter> getPresenterClass() {
+        return ProfileSelectPresenter.class;
+    }
+
+    @Override
+    public void showDetails(LoadCallback<AdItem> loadCallback) {
+        // Requests the NATIVE_RESULT slot with 15000L as the third argument. The result arrives
+        // through loadCallback, which the presenter supplies.
+        AdmobLoader.Companion.getManager().requestNativeAd(this, AdSlot.NATIVE_RESULT, 15000L, loadCallback);
+    }
+
+    @Override
+    public void showDetailsFor(AdItem adItem, LoadCallback<AdItem> loadCallback) {
+        View inflateNativeAd = AdmobLoader.Companion.getManager().inflateNativeAd(this, adItem, false, true);
+        // A null inflated view leaves any previous ad in place. Otherwise the old ad is replaced.
+        if (inflateNativeAd != null) {
+            ((FrameLayout) findViewById(ViewIds.nativeAdLyt)).removeAllViews();
+            ((FrameLayout) findViewById(ViewIds.nativeAdLyt)).addView(inflateNativeAd);
+        }
+    }
+
+    @Override
+    public void notifyPresenter() {
+        super.notifyPresenter();
+        // A missing extra defaults to 200, so the page shows the connected result.
+        int intExtra = getIntent().getIntExtra("vpn_state", 200);
+        // 400 and 500 share the disconnected image and differ only in text and event name. Any
+        // other code returns with no event and leaves the layout's own text and image.
+        if (intExtra != 200) {
+            int i = R.string.disconnected;
+            if (intExtra != 400) {
+                if (intExtra == 500) {
+                    AdReporter.INSTANCE.logEvent("ConnectFailPageShow", null);
+                    i = R.string.connect_failed;
+                } else {
+                    return;
+                }
+            } else {
+                AdReporter.INSTANCE.logEvent("DisconnectPageShow", null);
+            }
+            ((TextView) findViewById(ViewIds.resultTxtV)).setText(getString(i));
+            ((ImageView) findViewById(ViewIds.resultImgV)).setImageResource(R.drawable.disconnected);
+            return;
+        }
+        AdReporter.INSTANCE.logEvent("ConnectSucPageShow", null);
+        ((TextView) findViewById(ViewIds.resultTxtV)).setText(getString(R.string.connected));
+        ((ImageView) findViewById(ViewIds.resultImgV)).setImageResource(R.drawable.connected);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Runs after super.finish(). It plays the reverse of the right-enter and left-exit
+        // animations used to open this page.
+        overridePendingTransition(R.anim.anim_left_enter, R.anim.anim_right_exit);
+    }
+}
