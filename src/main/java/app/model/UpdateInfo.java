@@ -38,12 +38,12 @@ public final class UpdateInfo {
 
     public int hashCode() {
         // The message hash times 31 is combined with newVersion, and forceUpdate adds 1 when true.
-        int hash = StringUtils.combineHash(this.newVersion, this.updateMessage.hashCode() * 31, 31);
+        int hash = StringUtils.hashCodeCached(this.newVersion, this.updateMessage.hashCode() * 31, 31);
         return hash + (this.forceUpdate ? 1 : 0);
     }
 
     public String toString() {
         // Prints the labels UpdateInfoBean, updateMsg and isForceUpdate, not the field names.
-        return StringUtils.builder("UpdateInfoBean(updateMsg=").append(this.updateMessage).append(", newVersion=").append(this.newVersion).append(", isForceUpdate=").append(this.forceUpdate).append(')').toString();
+        return StringUtils.initializeStringBuilder("UpdateInfoBean(updateMsg=").append(this.updateMessage).append(", newVersion=").append(this.newVersion).append(", isForceUpdate=").append(this.forceUpdate).append(')').toString();
     }
 }

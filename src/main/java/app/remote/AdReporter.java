@@ -24,7 +24,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.mvp.ui.CommonToolUtils;
-import u84f.u3d9.u1ff.u1ff.u84f.u10e7.g90;
+import app.common.ActivityHolder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds ad-request reports, sends speed-test results and forwards named events to two analytics
@@ -37,10 +39,10 @@ public final class AdReporter {
      * Created on first use with the application context, so nothing is built until an event is
      * logged.
      */
-    public static final u1ed.u3ac_2 analyticsLazy = g90.ყ(
+    public static final Lazy analyticsLazy = ActivityHolder.lazy(
             () -> FirebaseAnalytics.getInstance(MainApplication.getApp().getApplicationContext()));
 
-    public static final u1ed.u3ac_2 adsSdkLazy = g90.ყ(
+    public static final Lazy adsSdkLazy = ActivityHolder.lazy(
             () -> new u84f.u1ff.ua2d.u915(MainApplication.getApp().getApplicationContext(), null, null, null));
 
     /**
@@ -128,9 +130,9 @@ public final class AdReporter {
         ((FirebaseAnalytics) analyticsLazy.getValue()).ყ.ყ(null, name, bundle, false, true, null);
     }
 
-    public static final void invokeSafely(u1ed.u104.u1ff.u10e7 task) {
+    public static final void invokeSafely(Function0<?> task) {
         if (task != null) {
-            task.ǿ();
+            task.invoke();
         }
     }
 
@@ -139,7 +141,7 @@ public final class AdReporter {
      * one. The task then runs on that thread after the given milliseconds, and a null task is
      * skipped.
      */
-    public final void runDelayed(long millis, u1ed.u104.u1ff.u10e7<u1ed.u6ae> task) {
+    public final void runDelayed(long millis, Function0<?> task) {
         (new Handler()).postDelayed(() -> invokeSafely(task), millis);
     }
 

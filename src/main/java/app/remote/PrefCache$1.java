@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PrefCache$1 extends Lambda implements Function0<HashMap<String, PrefCache>> {
+public final class PrefCache$1 extends Lambda<HashMap<String, PrefCache>> implements Function0<HashMap<String, PrefCache>> {
     /**
      * Factory for the lazy map. Each call returns a new empty HashMap, and the Lazy calls it once.
      */

@@ -4,7 +4,8 @@ import android.os.CountDownTimer;
 
 import com.torsavio.freevpn.ui.source.DateUtils;
 
-import u84f.u3d9.u1ff.u1ff.u84f.u10e7.g90;
+import app.common.ActivityHolder;
+import kotlin.Lazy;
 
 /**
  * Remaining time is stored as an absolute deadline in epoch milliseconds under "user_time", not as
@@ -14,7 +15,7 @@ public final class UserTimeManager {
     public TimeListener listener;
     public CountDownTimer timer;
     public boolean ticking;
-    public static final u1ed.u3ac_2<UserTimeManager> lazyInstance = g90.ყ(() -> new UserTimeManager());
+    public static final Lazy<UserTimeManager> lazyInstance = ActivityHolder.lazy(() -> new UserTimeManager());
     public static final InstanceHolder companion = new InstanceHolder();
 
     public final long getCurrentTime() {
@@ -22,8 +23,8 @@ public final class UserTimeManager {
     }
 
     public final long getUserTime() {
-        PrefCache prefCache = PrefCache.Companion.get$default(PrefCache.Companion, null, 1);
-        return prefCache.preferences.getLong("user_time", 0L);
+        PrefCache prefCache = PrefCache.Companion.get(PrefCache.Companion, null, 1);
+        return prefCache.prefs.getLong("user_time", 0L);
     }
 
     public final void startTimer() {
@@ -44,7 +45,7 @@ public final class UserTimeManager {
             // Stored time has run out: start a fresh one-hour period
             duration = 3600000L;
             long newUserTime = getCurrentTime() + 3600000L;
-            PrefCache.Companion.get$default(PrefCache.Companion, null, 1).put("user_time", newUserTime);
+            PrefCache.Companion.get(PrefCache.Companion, null, 1).put("user_time", newUserTime);
         } else {
             duration = userTime - getCurrentTime();
         }
@@ -96,7 +97,7 @@ public final class UserTimeManager {
      */
     public final void addTime(long userTime) {
         long newUserTime = getUserTime() + userTime;
-        PrefCache.Companion.get$default(PrefCache.Companion, null, 1).put("user_time", newUserTime);
+        PrefCache.Companion.get(PrefCache.Companion, null, 1).put("user_time", newUserTime);
         startTimer();
     }
 

@@ -29,6 +29,10 @@ public final class VpnHelper {
     public VpnHelper() {
     }
 
+    public static VpnHelper getInstance() {
+        return Companion.getInstance();
+    }
+
     public final int getVpnState() {
         // Gives -1 when no state was ever stored. 200 is the state treated as the VPN one.
         return PrefCache.Companion.get(PrefCache.Companion, null, 1).prefs.getInt("vpn_state", -1);
@@ -44,7 +48,7 @@ public final class VpnHelper {
         // move the result.
         RemoteApi.IpListener listener = ip -> onIpReceived(callback, tempState, this, ip);
         OkHttpUtils.get().url("https://vpn-backend.example/api/remote_addr/").build()
-                .execute(new IpStringCallback(listener));
+                .execute(new IpInfoCallback(listener));
     }
 
     // Stores the address as the VPN or the direct one, by the state read when the request was sent.

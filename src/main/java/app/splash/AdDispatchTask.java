@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.ads.sdk.core.format.fullscreen.AdObject;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 import com.torsavio.freevpn.ui.contract.SettingsView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Hands a loaded ad to the host's view, if one is attached.
  */
 public final class AdDispatchTask extends Lambda implements Function0 {
-    public final SplashPresenter host;
-    public final AdObject ad;
+    public final SplashActivity2 host;
+    public final u10e7 ad;
 
-    public AdDispatchTask(SplashPresenter host, AdObject ad) {
+    public AdDispatchTask(SplashActivity2 host, u10e7 ad) {
         super(0);
         this.host = host;
         this.ad = ad;

@@ -1,11 +1,11 @@
 package app.splash;
 
-import app.ads.sdk.core.ad.model.AdModel;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 import app.ad.admob.AdmobLoader;
 import app.remote.UserTimeManager;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdEventListener extends AdmobLoader.LoadCallback<AdModel> {
+public final class AdEventListener extends AdmobLoader.LoadCallback<u10e7> {
     public final VpnHomePresenter presenter;
 
     public AdEventListener(VpnHomePresenter presenter) {
@@ -18,7 +18,7 @@ public final class AdEventListener extends AdmobLoader.LoadCallback<AdModel> {
     }
 
     @Override
-    public void onAdLoaded(AdModel ad) {
+    public void onAdLoaded(u10e7 ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
@@ -31,7 +31,7 @@ public final class AdEventListener extends AdmobLoader.LoadCallback<AdModel> {
     public void onDisplay() {
         // Grants 90 minutes (90 × 60000 = 5,400,000 ms) only when the ad displays. A failure skips
         // the grant but still calls showFullAd.
-        UserTimeManager.Companion.getInstance().addTime(90 * 60000L);
+        UserTimeManager.companion.getInstance().addTime(90 * 60000L);
         presenter.showFullAd();
     }
 

@@ -1,17 +1,17 @@
 package app.splash;
 
-import app.ads.sdk.core.format.fallback.AdFallbackItem;
-import app.vpn.client.ad.AdLoader;
+import u84f.u3d9.u1ff.u1ff.u10e7.ua2d.u1ff;
+import app.ad.admob.AdmobLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback ad listener. Display and failure both hand over to showRewardedAdIfReady, and all other
  * events are ignored.
  */
-public final class AdFallbackListener extends AdLoader.Listener {
-    public final HomePresenter controller;
+public final class AdFallbackListener extends AdmobLoader.LoadCallback<u1ff> {
+    public final VpnHomePresenter controller;
 
-    public AdFallbackListener(HomePresenter controller) {
+    public AdFallbackListener(VpnHomePresenter controller) {
         super();
         this.controller = controller;
     }
@@ -22,13 +22,13 @@ public final class AdFallbackListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onAdLoaded(u1ff data) {
         // The loaded item is only checked for null. Nothing is stored.
-        Intrinsics.checkNotNullParameter((AdFallbackItem) data, "ad");
+        Intrinsics.checkNotNullParameter(data, "ad");
     }
 
     @Override
-    public void onFail() {
+    public void onFailed() {
         this.controller.showRewardedAdIfReady();
     }
 
@@ -41,10 +41,10 @@ public final class AdFallbackListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onClicked() {
+    public void onClick() {
     }
 
     @Override
-    public void onDismissed() {
+    public void onDismiss() {
     }
 }

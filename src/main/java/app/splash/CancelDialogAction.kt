@@ -1,6 +1,6 @@
 package app.splash
 
-import app.remote.AdReporter
+import app.remote.AdReporter.INSTANCE as AdReporter
 import app.ui.dialog.ConfirmDialog
 
 internal object CancelDialogAction : (ConfirmDialog) -> Unit {

@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.ads.sdk.core.format.fullscreen.AdObject;
-import app.vpn.client.ad.AdLoader;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
+import app.ad.admob.AdmobLoader;
 import com.torsavio.freevpn.ui.contract.ServerListView;
 import app.remote.AdReporter;
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for the connect-failure ad. Every exit path moves the view to the connectState page and
  * then stops the VPN.
  */
-public final class ConnectFailAdListener extends AdLoader.Listener {
-    public final HomePresenter controller;
+public final class ConnectFailAdListener extends AdmobLoader.LoadCallback<u10e7> {
+    public final VpnHomePresenter controller;
 
-    public ConnectFailAdListener(HomePresenter controller) {
+    public ConnectFailAdListener(VpnHomePresenter controller) {
         super();
         this.controller = controller;
     }
@@ -26,8 +26,8 @@ public final class ConnectFailAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onDismissed() {
-        HomePresenter controller = this.controller;
+    public void onDismiss() {
+        VpnHomePresenter controller = this.controller;
         ServerListView view = controller.view;
         if (view != null) {
             view.setPageIndex(controller.connectState);
@@ -37,9 +37,9 @@ public final class ConnectFailAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onFail() {
+    public void onFailed() {
         AdReporter.INSTANCE.logEvent("ConnectFailAdFail", null);
-        HomePresenter controller = this.controller;
+        VpnHomePresenter controller = this.controller;
         ServerListView view = controller.view;
         if (view != null) {
             view.setPageIndex(controller.connectState);
@@ -49,7 +49,7 @@ public final class ConnectFailAdListener extends AdLoader.Listener {
 
     @Override
     public void onSkip() {
-        final HomePresenter controller = this.controller;
+        final VpnHomePresenter controller = this.controller;
         // A skip first finishes the progress to 1000 over 1000 ms, then runs the failure handling
         // below.
         controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new Function0<Object>() {
@@ -80,13 +80,12 @@ public final class ConnectFailAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onLoaded(Object data) {
-        AdObject ad = (AdObject) data;
+    public void onAdLoaded(u10e7 ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdReporter.INSTANCE.logEvent("ConnectFailAdRequestSuc", null);
-        HomePresenter controller = this.controller;
+        VpnHomePresenter controller = this.controller;
         // The ad is shown only through the animation call, with ConnectFailAdShowTask as its
         // action.
-        controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new ConnectFailAdShowTask(controller, ad));
+        controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new ProfileSwitchAction(controller, ad));
     }
 }

@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.ads.sdk.core.format.fullscreen.AdObject;
-import app.vpn.client.ad.AdLoader;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
+import app.ad.admob.AdmobLoader;
 import com.torsavio.freevpn.ui.contract.ServerListView;
 import app.remote.AdReporter;
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for the connect-success full-screen ad. Every path that ends the ad moves the view to
  * the page held in eventState.
  */
-public final class ConnectSuccessAdListener extends AdLoader.Listener {
-    public final HomePresenter controller;
+public final class ConnectSuccessAdListener extends AdmobLoader.LoadCallback<u10e7> {
+    public final VpnHomePresenter controller;
 
-    public ConnectSuccessAdListener(HomePresenter controller) {
+    public ConnectSuccessAdListener(VpnHomePresenter controller) {
         super();
         this.controller = controller;
     }
@@ -26,8 +26,8 @@ public final class ConnectSuccessAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onDismissed() {
-        HomePresenter controller = this.controller;
+    public void onDismiss() {
+        VpnHomePresenter controller = this.controller;
         // The view can be detached by now. In that case the page change is dropped, not deferred.
         ServerListView view = controller.view;
         if (view != null) {
@@ -36,9 +36,9 @@ public final class ConnectSuccessAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onFail() {
+    public void onFailed() {
         AdReporter.INSTANCE.logEvent("ConnectSucAdFail", null);
-        HomePresenter controller = this.controller;
+        VpnHomePresenter controller = this.controller;
         ServerListView view = controller.view;
         if (view != null) {
             view.setPageIndex(controller.eventState);
@@ -47,7 +47,7 @@ public final class ConnectSuccessAdListener extends AdLoader.Listener {
 
     @Override
     public void onSkip() {
-        final HomePresenter controller = this.controller;
+        final VpnHomePresenter controller = this.controller;
         // A skip still runs the progress from currentProgress to 1000 over 1000 ms. The state
         // refresh and page change run in this callback.
         controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new Function0<Object>() {
@@ -69,13 +69,12 @@ public final class ConnectSuccessAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onLoaded(Object data) {
-        AdObject ad = (AdObject) data;
+    public void onAdLoaded(u10e7 ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdReporter.INSTANCE.logEvent("ConnectSucAdRequestSuc", null);
-        HomePresenter controller = this.controller;
+        VpnHomePresenter controller = this.controller;
         // The ad is shown through the same animation call used on skip, with
         // ConnectSuccessAdShowTask as its action.
-        controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new ConnectSuccessAdShowTask(controller, ad));
+        controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new ProfileResetAction(controller, ad));
     }
 }

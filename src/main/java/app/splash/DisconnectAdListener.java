@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.ads.sdk.core.format.fullscreen.AdObject;
-import app.vpn.client.ad.AdLoader;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
+import app.ad.admob.AdmobLoader;
 import com.torsavio.freevpn.ui.contract.ServerListView;
 import app.remote.AdReporter;
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for the disconnect ad. Every exit path sets isNormalStop, stops the VPN, sets
  * eventState to 400, refreshes the state UI, then switches the page.
  */
-public final class DisconnectAdListener extends AdLoader.Listener {
-    public final HomePresenter controller;
+public final class DisconnectAdListener extends AdmobLoader.LoadCallback<u10e7> {
+    public final VpnHomePresenter controller;
 
-    public DisconnectAdListener(HomePresenter controller) {
+    public DisconnectAdListener(VpnHomePresenter controller) {
         super();
         this.controller = controller;
     }
@@ -26,8 +26,8 @@ public final class DisconnectAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onDismissed() {
-        HomePresenter controller = this.controller;
+    public void onDismiss() {
+        VpnHomePresenter controller = this.controller;
         // The flag is set before stopVpn, so it is already in place while the stop runs.
         controller.isNormalStop = true;
         controller.stopVpn();
@@ -41,9 +41,9 @@ public final class DisconnectAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onFail() {
+    public void onFailed() {
         AdReporter.INSTANCE.logEvent("DisconnectAdFail", null);
-        HomePresenter controller = this.controller;
+        VpnHomePresenter controller = this.controller;
         controller.isNormalStop = true;
         controller.stopVpn();
         controller.eventState = 400;
@@ -56,7 +56,7 @@ public final class DisconnectAdListener extends AdLoader.Listener {
 
     @Override
     public void onSkip() {
-        final HomePresenter controller = this.controller;
+        final VpnHomePresenter controller = this.controller;
         // Unlike the connect listeners, the progress animates down to 0 over 1000 ms.
         controller.startProgressAnimation(controller.currentProgress, 0, 1000L, new Function0<Object>() {
             @Override
@@ -80,13 +80,12 @@ public final class DisconnectAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onLoaded(Object data) {
-        AdObject ad = (AdObject) data;
+    public void onAdLoaded(u10e7 ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdReporter.INSTANCE.logEvent("DisconnectAdRequestSuc", null);
-        HomePresenter controller = this.controller;
+        VpnHomePresenter controller = this.controller;
         // The ad is shown through the same downward animation, with DisconnectAdShowTask as its
         // action.
-        controller.startProgressAnimation(controller.currentProgress, 0, 1000L, new DisconnectAdShowTask(controller, ad));
+        controller.startProgressAnimation(controller.currentProgress, 0, 1000L, new ProfileNotifyAction(controller, ad));
     }
 }

@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.ads.sdk.core.format.nativead.AdItem;
-import app.vpn.client.ad.AdLoader;
+import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
+import app.ad.admob.AdmobLoader;
 import com.torsavio.freevpn.ui.contract.ServerListView;
 import app.remote.AdReporter;
 import kotlin.Unit;
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Listener for the home native ad. A loaded ad is placed into the view's list through updateItem.
  */
-public final class HomeNativeAdListener extends AdLoader.Listener {
-    public final HomePresenter controller;
+public final class HomeNativeAdListener extends AdmobLoader.LoadCallback<u1ff> {
+    public final VpnHomePresenter controller;
 
-    public HomeNativeAdListener(HomePresenter controller) {
+    public HomeNativeAdListener(VpnHomePresenter controller) {
         super();
         this.controller = controller;
     }
@@ -25,7 +25,7 @@ public final class HomeNativeAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onFail() {
+    public void onFailed() {
         AdReporter.INSTANCE.logEvent("HomeNativeShowFail", null);
     }
 
@@ -36,23 +36,22 @@ public final class HomeNativeAdListener extends AdLoader.Listener {
 
     // Loads a new native ad after a 5 second delay.
     @Override
-    public void onClicked() {
-        final HomePresenter controller = this.controller;
+    public void onClick() {
+        final VpnHomePresenter controller = this.controller;
         AdReporter.INSTANCE.runDelayed(5000L, new Function0<Object>() {
             @Override
             public Object invoke() {
-                controller.reloadNativeAd();
+                controller.loadNativeAd();
                 return Unit.INSTANCE;
             }
         });
     }
 
     @Override
-    public void onLoaded(Object data) {
-        AdItem ad = (AdItem) data;
+    public void onAdLoaded(u1ff ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdReporter.INSTANCE.logEvent("HomeNativeRequestSuc", null);
-        HomePresenter controller = this.controller;
+        VpnHomePresenter controller = this.controller;
         // A successful load resets the retry counter, so later failures count from zero again.
         controller.adRetryCount = 0;
         ServerListView view = controller.view;

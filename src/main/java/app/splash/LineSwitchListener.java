@@ -8,7 +8,7 @@ import com.torsavio.freevpn.ui.view.act.ProfilesActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.ads.sdk.core.util.ext.ActivityHolder;
+import app.common.ActivityHolder;
 import app.ad.admob.AdSlot;
 import app.ui.dialog.ConfirmDialog;
 import app.model.ServerInfo;
@@ -30,7 +30,7 @@ public final class LineSwitchListener implements ProfilesActivity.ProfilesAdapte
     }
 
     @Override
-    public void onItemSelected(final int position) {
+    public void onItemClick(final int position) {
         final ProfileSelectActivity owner = this.owner;
         final ArrayList<ServerInfo> profiles = owner.profiles;
         // A null list ignores the tap. The position is assumed to be within the list.
@@ -50,9 +50,9 @@ public final class LineSwitchListener implements ProfilesActivity.ProfilesAdapte
                             activity,
                             desc,
                             LineSwitchCancelAction.INSTANCE,
-                            new Function1<ConfirmDialog, Object>() {
+                            new Function1<ConfirmDialog, Unit>() {
                                 @Override
-                                public Object invoke(ConfirmDialog dialog) {
+                                public Unit invoke(ConfirmDialog dialog) {
                                     Intrinsics.checkNotNullParameter(dialog, "dialog");
                                     AdReporter.INSTANCE.logEvent("SwitchLineFrameConfirm", null);
                                     dialog.dismiss();

@@ -2,7 +2,7 @@ package app.splash;
 
 import app.remote.RemoteApi;
 
-public final class NoOpCallback implements RemoteApi.Callback {
+public final class NoOpCallback implements RemoteApi.BooleanListener {
     /**
      * Shared callback for remote calls whose result is ignored. Both true and false do nothing.
      */
@@ -12,6 +12,6 @@ public final class NoOpCallback implements RemoteApi.Callback {
     }
 
     @Override
-    public final void onResult(boolean flag) {
+    public final void onBooleanResult(boolean flag) {
     }
 }

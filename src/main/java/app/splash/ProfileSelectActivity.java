@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import app.ads.sdk.core.util.common.ActivityHolder;
+import app.common.ActivityHolder;
 import app.model.ServerInfo;
 import app.remote.RemoteApi;
 import com.torsavio.freevpn.ui.contract.ActionCallback;
@@ -63,7 +63,7 @@ public final class ProfileSelectActivity extends MvpBasePresenter<ProfilesView, 
                 // Matching uses equals against the saved profile. Other entries keep the isEnabled
                 // value they arrived with.
                 if (Intrinsics.areEqual(serverInfo, def)) {
-                    serverInfo.isEnabled = true;
+                    serverInfo.enabled = true;
                 }
             }
             // 保存list

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.ads.sdk.core.util.common.ActivityHolder;
+import app.common.ActivityHolder;
 import com.torsavio.freevpn.ui.contract.Callback;
 import com.torsavio.freevpn.ui.contract.ResultView;
 import com.torsavio.freevpn.ui.presenter.DataPresenter;

@@ -1,15 +1,15 @@
 package app.splash;
 
-import app.ads.sdk.core.ad.model.AdModel;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileSwitchAction extends Lambda implements Function0<Unit> {
+public final class ProfileSwitchAction extends Lambda<Unit> implements Function0<Unit> {
     public final VpnHomePresenter presenter;
-    public final AdModel ad;
+    public final u10e7 ad;
 
-    public ProfileSwitchAction(VpnHomePresenter presenter, AdModel ad) {
+    public ProfileSwitchAction(VpnHomePresenter presenter, u10e7 ad) {
         super(0);
         this.presenter = presenter;
         this.ad = ad;
@@ -25,7 +25,7 @@ public final class ProfileSwitchAction extends Lambda implements Function0<Unit>
                 presenter.view.showError(0);
             }
             if (presenter.view != null) {
-                presenter.view.showProfile(ad);
+                presenter.view.showResult(ad);
             }
             return Unit.INSTANCE;
     }

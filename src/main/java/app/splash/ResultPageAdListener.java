@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.ads.sdk.core.format.nativead.AdItem;
-import app.vpn.client.ad.AdLoader;
+import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
+import app.ad.admob.AdmobLoader;
 import com.torsavio.freevpn.ui.contract.ResultView;
 import app.remote.AdReporter;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for the result-page native ad, owned by ProfileSelectPresenter. Only a successful load
  * changes the UI.
  */
-public final class ResultPageAdListener extends AdLoader.Listener {
+public final class ResultPageAdListener extends AdmobLoader.LoadCallback<u1ff> {
     public final ProfileSelectPresenter presenter;
 
     public ResultPageAdListener(ProfileSelectPresenter presenter) {
@@ -24,7 +24,7 @@ public final class ResultPageAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onFail() {
+    public void onFailed() {
         AdReporter.INSTANCE.logEvent("ResultPageAdFail", null);
     }
 
@@ -34,8 +34,7 @@ public final class ResultPageAdListener extends AdLoader.Listener {
     }
 
     @Override
-    public void onLoaded(Object data) {
-        AdItem ad = (AdItem) data;
+    public void onAdLoaded(u1ff ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdReporter.INSTANCE.logEvent("ResultPageAdRequestSuc", null);
         ResultView view = this.presenter.view;

@@ -5,8 +5,8 @@ import android.app.Application;
 import android.os.CountDownTimer;
 
 import app.ads.sdk.core.ad.init.SdkInitCallback;
-import app.ads.sdk.core.ad.model.AdModel;
-import app.ads.sdk.core.util.common.ActivityHolder;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
+import app.common.ActivityHolder;
 import app.ads.sdk.core.util.common.SdkInitializer;
 import app.ad.admob.AdSlot;
 import app.ad.admob.AdmobLoader;
@@ -74,7 +74,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
             // call cancels this timer, and its end action then never runs.
             animateProgress(0, 500, 11_000, () -> {
                 if (view != null) {
-                    view.setVisible(launchedFromLauncher);
+                    view.onSplashFinished(launchedFromLauncher);
                 }
                 return Unit.INSTANCE;
             });
@@ -133,7 +133,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
         // while the request is outstanding.
         animateProgress(progress, 1000, 1_5000, () -> {
             if (view != null) {
-                view.setVisible(launchedFromLauncher);
+                view.onSplashFinished(launchedFromLauncher);
             }
             return Unit.INSTANCE;
         });
@@ -148,14 +148,14 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
         }
         // Without an activity no request is made, and only the 15 s progress animation runs.
         if (activity != null) {
-            final AdmobLoader.LoadCallback<AdModel> loadCallback = new AdmobLoader.LoadCallback<AdModel>() {
+            final AdmobLoader.LoadCallback<u10e7> loadCallback = new AdmobLoader.LoadCallback<u10e7>() {
                 @Override
                 public void onStart() {
                     AdReporter.INSTANCE.logEvent(launchedFromLauncher ? "FirstStartAdRequest" : "UsingStartAdRequest", null);
                 }
 
                 @Override
-                public void onAdLoaded(AdModel adModel) {
+                public void onAdLoaded(u10e7 adModel) {
                     Intrinsics.checkNotNullParameter(adModel, "ad");
                     AdReporter.INSTANCE.logEvent(launchedFromLauncher ? "FirstStartAdRequestSuc" : "UsingStartAdRequestSuc", null);
                     // On load, the bar finishes to 1000 in 1 s, and AdDispatchTask runs only after
@@ -168,7 +168,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                     // 展示失败就返回
                     AdReporter.INSTANCE.logEvent(launchedFromLauncher ? "FirstStartAdFail" : "UsingStartAdFail", null);
                     if (view != null) {
-                        view.setVisible(launchedFromLauncher);
+                        view.onSplashFinished(launchedFromLauncher);
                     }
                 }
 
@@ -180,7 +180,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                 @Override
                 public void onDismiss() {
                     if (view != null) {
-                        view.setVisible(launchedFromLauncher);
+                        view.onSplashFinished(launchedFromLauncher);
                     }
                 }
 
@@ -188,7 +188,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                 public void onSkip() {
                     animateProgress(progress, 1000, 1000, () -> {
                         if (view != null) {
-                            view.setVisible(launchedFromLauncher);
+                            view.onSplashFinished(launchedFromLauncher);
                         }
                         return Unit.INSTANCE;
                     });
@@ -223,7 +223,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                 }
                 // 更新UI
                 if (view != null) {
-                    view.setProgress(progress);
+                    view.setProgress2(progress);
                 }
                 // Calling onFinish and then cancel makes endAction run once; cancel stops the
                 // timer's own onFinish.
@@ -239,7 +239,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                 progress = endPercent;
                 // 确保最终进度准确
                 if (view != null) {
-                    view.setProgress(progress);
+                    view.setProgress2(progress);
                 }
                 // 动画完成后执行操作
                 endAction.invoke();

@@ -13,25 +13,25 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.os.RemoteException
-import app.vpn.aidl.VpnControlService
-import app.vpn.aidl.VpnEventListener
+import vpn.service.aidl.MarsVpnService as VpnControlService
+import vpn.service.aidl.MarsListener as VpnEventListener
 import app.ad.admob.AdSlot
 import app.ad.admob.AdmobLoader
 import app.ui.dialog.ConfirmDialog
 import app.model.ServerInfo
 import app.model.UpdateInfo
-import app.remote.AdReporter
-import app.remote.BooleanListener
-import app.vpn.client.remote.ConfigListener
+import app.remote.AdReporter.INSTANCE as AdReporter
+import app.remote.AdUploadCallback as BooleanListener
+import app.remote.ConfigCallback as ConfigListener
 import app.remote.PrefCache
 import app.remote.RemoteApi
 import app.remote.TickTimer
-import app.remote.UpdateListener
+import app.remote.UpdateCheckCallback as UpdateListener
 import app.remote.UserTimeManager
 import app.remote.VpnHelper
 import com.torsavio.freevpn.ui.contract.ActivityCallbacks
 import com.torsavio.freevpn.ui.contract.ServerListView
-import app.vpn.client.ui.model.HomeModel
+import com.torsavio.freevpn.ui.presenter.ProfilesPresenter as HomeModel
 import com.google.gson.Gson
 import com.torsavio.free.vpn.R
 import com.torsavio.freevpn.MainApplication
@@ -44,6 +44,7 @@ import com.torsavio.marsvpn.profile.MarsProxyProfile
 import com.torsavio.marsvpn.vpnservice.MarsProxyService
 import com.zhy.http.okhttp.OkHttpUtils
 import app.mvp.presenter.MvpBasePresenter
+import app.common.context
 import app.mvp.ui.CommonToolUtils
 import java.util.ArrayList
 import java.util.UUID
@@ -69,8 +70,11 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     var pendingStart = false // 为 true 时绑定服务后不再启动代理
     var progressTimer: CountDownTimer? = null
     var vpnTryBean: VpnTryBean? = null
+    @JvmField
     var adRetryCount = 0 // 原生广告加载次数
+    @JvmField
     var isNormalStop = false // 是否会走到正常的断开流程
+    @JvmField
     var currentProgress = 0 // 当前进度值，用于动画起点
     val maxAdRetry = 3
 
@@ -90,7 +94,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                     if (!pendingStart) {
                         startProxyService(
                             this@VpnHomePresenter,
-                            selected.nodeIp, selected.port, selected.username, selected.password, selected.uuid
+                            selected.ip, selected.port, selected.user, selected.password, selected.uuid
                         )
                     }
                     pendingStart = false
@@ -130,8 +134,10 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
      * Both start from the helper's stored state, so a presenter recreated while connected begins
      * at 200.
      */
-    var connectState = VpnHelper.instance.getVpnState() // 界面显示的连接状态
-    var eventState = VpnHelper.instance.getVpnState() // 服务事件回传的状态
+    @JvmField
+    var connectState = VpnHelper.getInstance().getVpnState() // 界面显示的连接状态
+    @JvmField
+    var eventState = VpnHelper.getInstance().getVpnState() // 服务事件回传的状态
     /**
      * Trail of every state seen in this attempt, for example "CONNECTING---》CONNECTED---》". It is
      * cleared on each new connect tap and uploaded as the error detail on IDLE.
@@ -166,7 +172,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                 // nulled after one upload, so only the first failure of an attempt
                                 // is reported.
                                 eventState = 500 // 连接异常或失败
-                                VpnHelper.instance.setVpnState(eventState)
+                                VpnHelper.getInstance().setVpnState(eventState)
                                 showAdForState(AdSlot.FULL_CONNECT_ERROR)
                                 vpnTryBean?.let {
                                     AdReporter.uploadSpeedTest(
@@ -184,13 +190,13 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                 if (eventState == 200) return@runOnUiThread
                                 connectStartTime = System.currentTimeMillis()
                                 eventState = 200
-                                VpnHelper.instance.setVpnState(eventState)
+                                VpnHelper.getInstance().setVpnState(eventState)
                                 // The follow-up runs after a one-second delay and a status fetch,
                                 // not straight from the event.
                                 TickTimer().start(1000, 1000, object : TickTimer.TickListener {
                                     override fun onTick() {}
                                     override fun onFinish() {
-                                        VpnHelper.instance.fetchStatus {
+                                        VpnHelper.getInstance().fetchIp {
                                             showAdForState(AdSlot.FULL_CONNECTED)
                                             vpnTryBean?.let { bean ->
                                                 AdReporter.uploadSpeedTest(
@@ -211,18 +217,18 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                             }
                             "CONNECTING" -> {
                                 eventState = 201
-                                VpnHelper.instance.setVpnState(eventState)
+                                VpnHelper.getInstance().setVpnState(eventState)
                             }
                             "IDLE" -> {
                                 // IDLE ends both the session timer and the quality record.
                                 // updateStateUi runs here so the page shows the disconnected
                                 // state.
                                 eventState = 400
-                                VpnHelper.instance.setVpnState(eventState)
+                                VpnHelper.getInstance().setVpnState(eventState)
                                 updateStateUi()
-                                val manager = UserTimeManager.instance
-                                manager.countDownTimer?.cancel()
-                                manager.countDownTimer = null
+                                val manager = UserTimeManager.companion.instance
+                                manager.timer?.cancel()
+                                manager.timer = null
                                 vpnTryBean?.let {
                                     AdReporter.uploadSpeedTest(
                                         it,
@@ -236,14 +242,14 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                 vpnQualityBean?.let {
                                     val cancelled = isNormalStop
                                     val errorInfo = mVpnEventProgress.toString()
-                                    val callback = RemoteApi.ResultCallback { }
+                                    val callback = RemoteApi.BooleanListener { }
                                     // Code 1 and error 0 mean a user-initiated stop; code 2 and
                                     // error -1 mean any other drop.
-                                    it.cleWayCode = if (cancelled) 1 else 2
-                                    it.cleWayMsg = if (cancelled) "User actively disconnected" else "User passively disconnected"
-                                    it.errDtlErrorCode = if (cancelled) 0 else -1
-                                    it.errDtlErrorMsg = errorInfo
-                                    it.actTEndTime = System.currentTimeMillis()
+                                    it.CleWayCode = if (cancelled) 1 else 2
+                                    it.CleWayMsg = if (cancelled) "User actively disconnected" else "User passively disconnected"
+                                    it.ErrDtlErrorCode = if (cancelled) 0 else -1
+                                    it.ErrDtlErrorMsg = errorInfo
+                                    it.ActTEndTime = System.currentTimeMillis()
                                     // Skipped while RemoteApi.adInfoUploading is set; it is set
                                     // before posting so a second IDLE cannot start a parallel
                                     // upload.
@@ -261,7 +267,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                     // record is sent at most once.
                                     vpnQualityBean = null
                                 }
-                                VpnHelper.instance.fetchStatus { }
+                                VpnHelper.getInstance().fetchIp { }
                             }
                             else -> {
                                 // 其它状态保持不变
@@ -280,7 +286,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
      */
     val nativeAdLazy: Lazy<HomeNativeAdListener> = lazy { HomeNativeAdListener(this) }
     val rewardedAdLazy: Lazy<AdFallbackListener> = lazy { AdFallbackListener(this) }
-    val fullIncreaseAdLazy: Lazy<IncreaseTimeAdListener> = lazy { IncreaseTimeAdListener(this) }
+    val fullIncreaseAdLazy: Lazy<AdEventListener> = lazy { AdEventListener(this) }
     val fullConnectedAdLazy: Lazy<ConnectSuccessAdListener> = lazy { ConnectSuccessAdListener(this) }
     val fullConnectErrorAdLazy: Lazy<ConnectFailAdListener> = lazy { ConnectFailAdListener(this) }
     val fullDisconnectedAdLazy: Lazy<DisconnectAdListener> = lazy { DisconnectAdListener(this) }
@@ -313,9 +319,9 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     override fun onResume() {
         // The update check runs once per presenter instance, not on every resume.
         if (!hasCheckedUpdate) {
-            val callback = RemoteApi.UpdateCallback { onProfileFetched(this, it) }
+            val callback = RemoteApi.UpdateListener { onProfileFetched(this, it) }
             val url = String.format(
-                "https://api.vpn-service.example/api/mars/update_mars/?c_version=%s' ",
+                "https://api.vpn-service.example/api/mars/update_mars/?c_version=%s",
                 CommonToolUtils.getAppVersion(MainApplication.app)
             )
             OkHttpUtils.get().url(url).build().execute(UpdateListener(callback))
@@ -367,14 +373,14 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
 
             connectState == 200 -> {
                 AdReporter.logEvent("HomeEndConnectTap", null)
-                val prefs = PrefCache.get()
+                val prefs = PrefCache.Companion.get(PrefCache.Companion, null, 1)
                 // 连接超过20分钟且尚未评分时，弹出评分对话框
-                if (!prefs.preferences
+                if (!prefs.prefs
                     .getBoolean("rated", false) && System.currentTimeMillis() - connectStartTime > 20 * 60 * 1000
                 ) {
                     AdReporter.logEvent("ScoreFrameShow", null)
-                    view?.showRateDialog()
-                    PrefCache.get().put("rated", true)
+                    view?.clearList()
+                    PrefCache.Companion.get(PrefCache.Companion, null, 1).put("rated", true)
                     return
                 }
                 AdReporter.logEvent("DisconnectFrameShow", null)
@@ -497,8 +503,8 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         connectState = 201
         // Animates 0 to 700 over 5000 ms, leaving the rest of the bar for the connected state.
         startProgressAnimation(0, 700, 5000, ConnectLoopEndAction)
-        view?.setPageIndex(connectState)
-        val callback = RemoteApi.ValidCallback { success, requestCode, message ->
+        view?.removeItem(connectState)
+        val callback = RemoteApi.ConfigResultListener { success, requestCode, message ->
             onVpnConnectResult(this, success, requestCode, message)
         }
         OkHttpUtils.get()
@@ -527,8 +533,8 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
-        VpnHelper.instance.setVpnState(-1)
-        UserTimeManager.instance.timeListener = null
+        VpnHelper.getInstance().setVpnState(-1)
+        UserTimeManager.companion.instance.listener = null
         super.onDestroy()
     }
 
@@ -585,7 +591,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         } catch (e: Exception) {
             e.printStackTrace(); null
         }?.let { it ->
-            val listener: AdmobLoader.FullAdListener = when (slot) {
+            val listener: AdmobLoader.LoadCallback<u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7> = when (slot) {
                 AdSlot.FULL_CONNECTED -> fullConnectedAdLazy.value
                 AdSlot.FULL_CONNECT_ERROR -> fullConnectErrorAdLazy.value
                 AdSlot.FULL_DISCONNECTED -> fullDisconnectedAdLazy.value
@@ -618,7 +624,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         // 501 blocks connect taps through onBackPressed while the bar animates from 1000 down to
         // 300.
         connectState = 501
-        view?.setPageIndex(connectState)
+        view?.removeItem(connectState)
         startProgressAnimation(1000, 300, 5_000, DisconnectLoopEndAction)
     }
 
@@ -628,7 +634,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     override fun onRestart() {
         // A missing or unparsable saved server leads to fetching the list, which picks one at
         // random.
-        val profile = ServerInfo.parse(PrefCache.get().getString("profile", ""))
+        val profile = ServerInfo.parse(PrefCache.Companion.get(PrefCache.Companion, null, 1).getString("profile", ""))
         currentProfile = profile
         if (profile == null) {
             RemoteApi.fetchConfig { onProfilesLoaded(it) }
@@ -641,26 +647,26 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         if (connectState == 200) {
             pendingStart = true
             currentProgress = 1000
-            view?.showProgress(1000)
+            view?.showError(1000)
             bindVpnService()
         }
-        UserTimeManager.instance.timeListener = vpnCallback.value
+        UserTimeManager.companion.instance.listener = vpnCallback.value
     }
 
     fun updateStateUi() {
         val newState = eventState
         connectState = newState
-        view?.setPageIndex(connectState)
+        view?.removeItem(connectState)
         // Only 200 and 400 change the visible content; other states only switch the page index.
         when (connectState) {
             200 -> {
                 // 连接成功，启动计时
-                UserTimeManager.instance.start()
-                view?.showConnected()
+                UserTimeManager.companion.instance.startTimer()
+                view?.hideLoading()
             }
 
             400 -> {
-                view?.showDisconnected()
+                view?.showLoading()
             }
         }
     }
@@ -688,7 +694,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
             val serverInfo = it[randomIndex]
             currentProfile = serverInfo  // 直接赋值给成员变量
             view?.showProfile(serverInfo)
-            PrefCache.get().put("profile", serverInfo.toString())
+            PrefCache.Companion.get(PrefCache.Companion, null, 1).put("profile", serverInfo.toString())
         }
     }
 
@@ -698,7 +704,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 data?.let {
                     ServerInfo.parse(it.getStringExtra("profile"))?.let { profile ->
                         currentProfile = profile
-                        PrefCache.get().put("profile", profile.toString())
+                        PrefCache.Companion.get(PrefCache.Companion, null, 1).put("profile", profile.toString())
                         view?.showProfile(profile)
                         // 若当前已连接，则断开
                         if (connectState == 200) {
@@ -735,7 +741,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         startProgress: Int,
         endProgress: Int,
         duration: Long,
-        endAction: () -> Unit
+        endAction: () -> Any?
     ) {
         // Cancel any existing timer first
         progressTimer?.cancel()
@@ -751,7 +757,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 } else {
                     (startProgress - fraction * (startProgress - endProgress)).toInt()
                 }
-                view?.showProgress(currentProgress)
+                view?.showError(currentProgress)
                 // Reaching the end value early finishes at once; onFinish cancels the timer so
                 // endAction is not run twice by the timer.
                 if (currentProgress == endProgress) {
@@ -763,7 +769,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 // Pins the final value, since truncating the fraction can stop one short of the
                 // end.
                 currentProgress = endProgress
-                view?.showProgress(currentProgress)
+                view?.showError(currentProgress)
                 endAction()
                 cancel()
             }
@@ -781,8 +787,8 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
             uuid: String
         ) {
             // Records the node address on both attempt records before the service starts.
-            presenter.vpnTryBean?.froNodAddIp = nodeIp
-            presenter.vpnQualityBean?.froNodAddIp = nodeIp
+            presenter.vpnTryBean?.FroNodAddIp = nodeIp
+            presenter.vpnQualityBean?.FroNodAddIp = nodeIp
             val profile = MarsProxyProfile().apply {
                 this.nodeIp = nodeIp
                 this.port = port
@@ -808,7 +814,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
          * 处理可用性检查结果，更新状态和 UI
          */
         fun onVpnConnectResult(presenter: VpnHomePresenter, success: Boolean, requestCode: Int, message: String?) {
-            if (success) {
+            if (!success) {
                 // 停止动画
                 presenter.progressTimer?.cancel()
                 // 切换为连接失败状态
@@ -816,9 +822,9 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 // 重置进度值
                 presenter.currentProgress = 0
                 // 使用 view 更新 UI
-                presenter.view?.setPageIndex(500)
-                presenter.view?.showProgress(presenter.currentProgress)
-                presenter.view?.showConnectFailed()
+                presenter.view?.removeItem(500)
+                presenter.view?.showError(presenter.currentProgress)
+                presenter.view?.refresh()
             } else {
                 // 绑定服务并启动
                 presenter.bindVpnService()
@@ -827,7 +833,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
 
         fun onProfileFetched(presenter: VpnHomePresenter, profile: UpdateInfo?) {
             profile?.let {
-                presenter.view?.showUpdateInfo(it)
+                presenter.view?.showServers(it)
             }
         }
 
@@ -838,7 +844,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
             reward.ყ()
             reward.ǿ()
             // 2 * 60 * 60 * 1000 = 7,200,000 ms, two hours added per reward.
-            UserTimeManager.instance.addTime(2 * 60 * 60 * 1000L)
+            UserTimeManager.companion.instance.addTime(2 * 60 * 60 * 1000L)
         }
     }
 

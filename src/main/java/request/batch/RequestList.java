@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import vpn.lib.collections.internal.arrays.util.ActivityHolder;
-import core.util.check.Preconditions;
+import app.common.ActivityHolder;
+import lang.internal.checks.Preconditions;
 
 /**
  * List of Request with null checks on set and add. Each instance gets its own numeric tag.

@@ -37,7 +37,7 @@ public final class FullAdBean {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = StringUtils.builder("FullAdBean(ad=");
+        StringBuilder stringBuilder = StringUtils.initializeStringBuilder("FullAdBean(ad=");
         stringBuilder.append(this.ad);
         stringBuilder.append(", loadedTime=");
         stringBuilder.append(this.loadedTime);

@@ -33,7 +33,7 @@ public final class FullScreenAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
 
     @Override
     public void ϙ() {
-        StringBuilder stringBuilder = StringUtils.builder("onAdShowedFullScreenContent: ");
+        StringBuilder stringBuilder = StringUtils.initializeStringBuilder("onAdShowedFullScreenContent: ");
         stringBuilder.append(this.adSlot);
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);
@@ -46,7 +46,7 @@ public final class FullScreenAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
 
     @Override
     public void ყ() {
-        StringBuilder stringBuilder = StringUtils.builder("onAdDismissedFullScreenContent: ");
+        StringBuilder stringBuilder = StringUtils.initializeStringBuilder("onAdDismissedFullScreenContent: ");
         stringBuilder.append(this.adSlot);
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);

@@ -37,7 +37,7 @@ public final class NativeAdBean {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = StringUtils.builder("NativeAdBean(ad=");
+        StringBuilder stringBuilder = StringUtils.initializeStringBuilder("NativeAdBean(ad=");
         stringBuilder.append(this.ad);
         stringBuilder.append(", loadedTime=");
         stringBuilder.append(this.loadedTime);

@@ -37,7 +37,7 @@ public final class RewardedAdBean {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = StringUtils.builder("RewardedAdBean(ad=");
+        StringBuilder stringBuilder = StringUtils.initializeStringBuilder("RewardedAdBean(ad=");
         stringBuilder.append(this.ad);
         stringBuilder.append(", loadedTime=");
         stringBuilder.append(this.loadedTime);

@@ -81,41 +81,41 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
         PageLayout titleBarResolve = new PageLayout(activity, 48);
         this.titleBar = titleBarResolve;
         int backgroundColor = Color.parseColor("#484C5C");
-        titleBarResolve.barLayout.setBackgroundColor(backgroundColor);
+        titleBarResolve.rootLayout.setBackgroundColor(backgroundColor);
 
         // 左侧返回按钮
         float iconSize = 22;
         FrameLayout.LayoutParams leftParams = new FrameLayout.LayoutParams(
-                CommonToolUtils.INSTANCE.dp2px(titleBarResolve.context, iconSize),
-                CommonToolUtils.INSTANCE.dp2px(titleBarResolve.context, iconSize));
-        leftParams.leftMargin = CommonToolUtils.INSTANCE.dp2px(titleBarResolve.context, 15);
+                CommonToolUtils.INSTANCE.dp2px(titleBarResolve.activity, iconSize),
+                CommonToolUtils.INSTANCE.dp2px(titleBarResolve.activity, iconSize));
+        leftParams.leftMargin = CommonToolUtils.INSTANCE.dp2px(titleBarResolve.activity, 15);
         leftParams.gravity = Gravity.CENTER_VERTICAL;
-        ImageView backIcon = new ImageView(titleBarResolve.context);
+        ImageView backIcon = new ImageView(titleBarResolve.activity);
         backIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        backIcon.setImageDrawable(titleBarResolve.context.getResources().getDrawable(R.drawable.icon_back_btn));
+        backIcon.setImageDrawable(titleBarResolve.activity.getResources().getDrawable(R.drawable.icon_back_btn));
         if (titleBarResolve.leftLayout.getVisibility() != View.VISIBLE) {
             titleBarResolve.leftLayout.setVisibility(View.VISIBLE);
         }
         // Removes any previous left view before adding the back icon, so the slot always holds
         // exactly one view.
-        View oldLeftView = titleBarResolve.leftView;
+        View oldLeftView = titleBarResolve.retryView;
         if (oldLeftView != null) {
             FrameLayout leftLayout = titleBarResolve.leftLayout;
             if (leftLayout != null) {
                 leftLayout.removeView(oldLeftView);
             }
-            titleBarResolve.leftView = null;
+            titleBarResolve.retryView = null;
         }
         // Always true at this point, because the block above clears leftView.
-        if (titleBarResolve.leftView == null) {
-            titleBarResolve.leftView = backIcon;
+        if (titleBarResolve.retryView == null) {
+            titleBarResolve.retryView = backIcon;
             backIcon.setId(CommonToolUtils.INSTANCE.generateViewId());
-            titleBarResolve.leftLayout.addView(titleBarResolve.leftView, leftParams);
+            titleBarResolve.leftLayout.addView(titleBarResolve.retryView, leftParams);
         }
 
         // 中间标题
         String titleColor = "#FFFFFF";
-        TextView titleView = new TextView(titleBarResolve.context);
+        TextView titleView = new TextView(titleBarResolve.activity);
         titleView.setGravity(Gravity.CENTER);
         titleView.setSingleLine(true);
         titleView.setTextSize(17);
@@ -126,14 +126,14 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
         titleView.setText("关于我们");
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        if (titleBarResolve.centerLayout.getVisibility() != View.VISIBLE) {
-            titleBarResolve.centerLayout.setVisibility(View.VISIBLE);
+        if (titleBarResolve.progressLayout.getVisibility() != View.VISIBLE) {
+            titleBarResolve.progressLayout.setVisibility(View.VISIBLE);
         }
         // Same replacement rule as the left slot: the old center view is removed first, so only
         // one title view remains.
         View oldCenterView = titleBarResolve.centerView;
         if (oldCenterView != null) {
-            FrameLayout centerLayout = titleBarResolve.centerLayout;
+            FrameLayout centerLayout = titleBarResolve.progressLayout;
             if (centerLayout != null) {
                 centerLayout.removeView(oldCenterView);
             }
@@ -142,7 +142,7 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
         if (titleBarResolve.centerView == null) {
             titleBarResolve.centerView = titleView;
             titleView.setId(CommonToolUtils.INSTANCE.generateViewId());
-            titleBarResolve.centerLayout.addView(titleBarResolve.centerView, titleParams);
+            titleBarResolve.progressLayout.addView(titleBarResolve.centerView, titleParams);
         }
 
         val titleBarOther = this.titleBar;
@@ -158,16 +158,16 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
         if (pageLayout != null) {
             // Inflated with no parent, so the layout's own root params are dropped. Match-parent
             // params are supplied when it is added below.
-            View contentView = LayoutInflater.from(pageLayout.context).inflate(R.layout.activity_about_us, null);
-            pageLayout.contentView = contentView;
-            contentRoot = new LinearLayout(pageLayout.context);
+            View contentView = LayoutInflater.from(pageLayout.activity).inflate(R.layout.activity_about_us, null);
+            pageLayout.emptyView = contentView;
+            contentRoot = new LinearLayout(pageLayout.activity);
             contentRoot.setId(CommonToolUtils.INSTANCE.generateViewId());
-            contentRoot.setBackgroundColor(Color.parseColor(pageLayout.pageBackgroundColor));
+            contentRoot.setBackgroundColor(Color.parseColor(pageLayout.backgroundColor));
             contentRoot.setOrientation(LinearLayout.VERTICAL);
             // The bar is added before the content, so the vertical layout puts the bar on top. Its
             // height is barHeight converted from dp.
-            contentRoot.addView(pageLayout.barLayout, LinearLayout.LayoutParams.MATCH_PARENT,
-                    CommonToolUtils.INSTANCE.dp2px(pageLayout.context, pageLayout.barHeight));
+            contentRoot.addView(pageLayout.rootLayout, LinearLayout.LayoutParams.MATCH_PARENT,
+                    CommonToolUtils.INSTANCE.dp2px(pageLayout.activity, pageLayout.contentHeight));
             if (contentView != null) {
                 contentRoot.addView(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             }
@@ -180,7 +180,7 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
 
         int statusColorId = -1;
         val rootLayout = this.titleBar;
-        FrameLayout barLayout = rootLayout.barLayout;
+        FrameLayout barLayout = rootLayout.rootLayout;
         if (barLayout != null) {
             statusColorId = barLayout.getId();
         }
@@ -191,7 +191,7 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
         ((TextView)activity.findViewById(ViewIds.versionT)).setText("版本" + CommonToolUtils.INSTANCE.getVersionName(activity));
 
         // The presenter is notified only after the views and status bar are ready.
-        val presenter = this.presenter;
+        val presenter = this.mPresenter;
         if (presenter != null) {
             presenter.onRestart();
         }

@@ -60,7 +60,7 @@ public abstract class BaseStatusBarActivity<P extends Presenter> extends BaseWra
     }
 
     public void notifyPresenter() {
-        val pst = presenter;
+        val pst = mPresenter;
         if(pst!=null){
             pst.onRestart();
         }

@@ -44,7 +44,7 @@ public abstract class MainBaseActivity<P extends Presenter> extends BaseCompatAc
         // Valid only when the concrete class is MainActivity.
         val activity = (MainActivity)this;
 
-        val presenter = this.presenter;
+        val presenter = this.mPresenter;
         if (presenter != null) {
             presenter.onRestart();
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.admob.AdSlot;
 import app.ad.admob.AdmobLoader;
-import u84f.u3d9.u1ff.u1ff.u84f.u10e7.g90;
+import app.common.ActivityHolder;
 
 /**
  * Confirm/cancel dialog built from view_confirm_dialog, with an optional native ad in adLayout.
@@ -52,7 +52,7 @@ public final class ConfirmDialog {
         this.cancelable = cancelable;
         // FrameAdCallback writes into adLayout. adLayout is assigned before the ad request at the
         // end, so callbacks never find it unset.
-        this.adListener = g90.ყ(() -> new FrameAdCallback(this));
+        this.adListener = ActivityHolder.lazy(() -> new FrameAdCallback(this));
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.view_confirm_dialog, null, false);
         TextView textView = (TextView) inflate.findViewById(R.id.descTxtV);
         if (textView != null) {

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.AdReporter;
-import u84f.u3d9.u1ff.u1ff.u84f.u10e7.g90;
+import app.common.ActivityHolder;
 
 /**
  * Star-rating prompt built from view_rate_dialog. Rating changes are delayed on a main-looper
@@ -39,7 +39,7 @@ public final class RateDialog {
         this.cancelable = cancelable;
         // The Handler uses the activity's main looper, so applyRating runs on the UI thread where
         // the dialog can be dismissed.
-        this.handler = g90.ყ(() -> new Handler(this.activity.getMainLooper()));
+        this.handler = ActivityHolder.lazy(() -> new Handler(this.activity.getMainLooper()));
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.view_rate_dialog, null, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.closeImgV);
         if (imageView != null) {

@@ -30,6 +30,7 @@ class MainApplication : BaseApplication() {
     var lastStopTime: Long = 0
 
     companion object {
+        @JvmStatic
         lateinit var app: Application
     }
 
@@ -67,7 +68,7 @@ class MainApplication : BaseApplication() {
 
         }
 
-        CommonToolUtils.instance.init(this)
+        CommonToolUtils.init(this)
 
         // 注册App前后台切换监听
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
@@ -83,7 +84,7 @@ class MainApplication : BaseApplication() {
                     !AdmobLoader.getInstance().getAdsEnabled()
                 ) {
                     //说明从后台回到了前台，跳转到闪屏失状
-                    CommonToolUtils.instance.startActivity(
+                    CommonToolUtils.startActivity(
                         activity,
                         Intent(activity, SplashActivity::class.java).apply {
                             // Marks this splash start as not coming from the launcher.

@@ -11,21 +11,21 @@ import app.mvp.contract.Presenter;
  */
 public interface ActivityCallbacks extends Presenter {
 
-    void onAttach(Activity activity);
+    void showRewardedAd(Activity activity);
 
-    void onStop2();
+    void openProfiles();
 
     void onCreate(Activity activity);
 
-    void onResume2();
+    void onConnectClick();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
-    void onDestroy2();
+    void resetNativeAdCount();
 
-    void onPause2();
+    void loadNativeAd();
 
     boolean onBackPressed();
 }

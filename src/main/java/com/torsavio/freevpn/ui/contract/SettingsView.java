@@ -9,7 +9,7 @@ import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
  */
 public interface SettingsView extends MvpView {
 
-    void setVisible(boolean visible);
+    void onSplashFinished(boolean visible);
 
     void showResult(u10e7 updateInfo);
 

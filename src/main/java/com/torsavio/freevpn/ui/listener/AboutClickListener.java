@@ -14,7 +14,7 @@ import app.res.anim.AnimationResources;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u84f.u3d9.u1ff.u1ff.u84f.u10e7.g90;
+import app.common.ActivityHolder;
 
 /**
  * Click handler that opens the about page from MainActivity, with the same interval throttle as
@@ -36,17 +36,17 @@ public final class AboutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final long now = System.currentTimeMillis();
         // Ignore repeated clicks within the interval, except on checkable views
-        if (now - g90.ყ(view) <= minIntervalMillis && !(view instanceof Checkable)) {
+        if (now - ActivityHolder.getLastClickTime(view) <= minIntervalMillis && !(view instanceof Checkable)) {
             return;
         }
-        g90.ყ(view, now);
+        ActivityHolder.setLastClickTime(view, now);
         // The view must be a Button, otherwise this cast throws.
         Button button = (Button) view;
         CommonToolUtils tools = CommonToolUtils.INSTANCE;
         Activity target = activity;
         int enterAnim = AnimationResources.anim_right_enter;
         int exitAnim = AnimationResources.anim_left_exit;
-        Intrinsics.ǿ(target, "activity");
+        Intrinsics.checkNotNullParameter(target, "activity");
         // Open the about page with a slide transition
         target.startActivityForResult(new Intent(target, AboutUsActivity.class), 520);
         // This call must follow the start call to apply these animations to that transition.

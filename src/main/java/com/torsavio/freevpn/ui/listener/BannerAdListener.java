@@ -36,7 +36,7 @@ public final class BannerAdListener extends u3d9_2 {
 
     @Override
     public void ყ(u6ae loadAdError) {
-        Intrinsics.ǿ(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         String sss = "onAdFailedToLoad: " + AdSlot.BANNER_PROFILES + "  " + loadAdError.ϙ() ;
         // Code to be executed when an ad request fails.
     }

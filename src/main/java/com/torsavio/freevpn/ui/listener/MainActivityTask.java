@@ -24,7 +24,7 @@ public final class MainActivityTask extends Lambda implements Function0 {
     public Object invoke() {
         // A null presenter is skipped. A non-null one must implement ContextView, or the cast
         // throws ClassCastException.
-        final ContextView presenter = (ContextView) activity.presenter;
+        final ContextView presenter = (ContextView) activity.mPresenter;
         if (presenter != null) {
             presenter.bindContext(activity);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.torsavio.freevpn.ui.contract.ContextView;
 import com.torsavio.freevpn.ui.view.act.MainActivity;
 
-import u84f.u3d9.u1ff.u1ff.u84f.u10e7.g90;
+import app.common.ActivityHolder;
 
 public final class ThrottledClickListener implements View.OnClickListener {
 
@@ -27,15 +27,15 @@ public final class ThrottledClickListener implements View.OnClickListener {
         // 1500 is dropped and one at 1501 passes.
         final long now = System.currentTimeMillis();
         // Ignore repeated clicks within the interval, except on checkable views
-        if (now - g90.ყ(view) <= minIntervalMillis && !(view instanceof Checkable)) {
+        if (now - ActivityHolder.getLastClickTime(view) <= minIntervalMillis && !(view instanceof Checkable)) {
             return;
         }
-        g90.ყ(view, now);
+        ActivityHolder.setLastClickTime(view, now);
         // The view must be a TextView, otherwise this cast throws.
         TextView button = (TextView) view;
         // A null presenter is skipped. A non-null one must implement ContextView, or the cast
         // throws.
-        final ContextView presenter = (ContextView) activity.presenter;
+        final ContextView presenter = (ContextView) activity.mPresenter;
         if (presenter != null) {
             presenter.bindContext(activity);
         }

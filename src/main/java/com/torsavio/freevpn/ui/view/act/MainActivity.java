@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ui.base.MainBaseActivity;
 
 import app.ui.ids.ViewIds;
-import com.torsavio.freevpn.ui.contract.QueryCallback;
+import com.torsavio.freevpn.ui.contract.ContextView;
 import com.torsavio.freevpn.ui.contract.StringView;
 import app.splash.ExpressQueryPresenter;
 
@@ -15,7 +15,7 @@ import lang.internal.checks.Preconditions;
 import lang.text.StringSearch;
 
 public final class MainActivity
-        extends MainBaseActivity<QueryCallback>
+        extends MainBaseActivity<ContextView>
         implements StringView {
 
     @Override

@@ -18,7 +18,7 @@ import app.remote.AdReporter;
 import com.torsavio.freevpn.ui.contract.ExtraView;
 import app.splash.HomePresenter;
 
-import com.adsdk.mobile.core.util.click.ActivityHolder;
+import app.common.ActivityHolder;
 
 public final class MenuActivity
         extends BaseStatusBarActivity<HomePresenter>

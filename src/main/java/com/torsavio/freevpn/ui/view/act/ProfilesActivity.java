@@ -34,8 +34,8 @@ import lang.internal.checks.Preconditions;
 
 import com.adsdk.mobile.core.ads.AdRequest;
 import com.adsdk.mobile.core.ads.AdSize;
-import com.adsdk.mobile.core.ads.BannerAdView;
-import com.adsdk.mobile.core.util.click.ActivityHolder;
+import u84f.u3d9.u1ff.u1ff.u10e7.u915;
+import app.common.ActivityHolder;
 
 /**
  * Lists server profiles in one of three states: list, loading bar or error view. Each state method
@@ -64,7 +64,7 @@ public final class ProfilesActivity
         ActionCallback presenter;
         // The presenter may not be attached. onReturn then is skipped here, and the error button
         // can run it again later.
-        if ((presenter = this.presenter) != null) {
+        if ((presenter = this.mPresenter) != null) {
             presenter.onReturn();
         }
 
@@ -75,7 +75,7 @@ public final class ProfilesActivity
         if (!AdSlot.BANNER_PROFILES.extras.isEmpty()) {
             AdReporter.INSTANCE.logEvent("LineListAdRequest", null);
             Preconditions.concat("Request ad: ", AdSlot.BANNER_PROFILES);
-            BannerAdView adView = new BannerAdView(this);
+            u915 adView = new u915(this);
             // -2 is WRAP_CONTENT for both width and height.
             adView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
             adView.setAdUnitId(AdSlot.BANNER_PROFILES.extras.get(0));
@@ -113,7 +113,7 @@ public final class ProfilesActivity
                 if (currentTime - ActivityHolder.getLastClickTime(errorButton) > 500L || errorButton instanceof Checkable) {
                     ActivityHolder.setLastClickTime(errorButton, currentTime);
                     ActionCallback presenter;
-                    if ((presenter = ProfilesActivity.this.presenter) != null) {
+                    if ((presenter = ProfilesActivity.this.mPresenter) != null) {
                         presenter.onReturn();
                     }
                 }

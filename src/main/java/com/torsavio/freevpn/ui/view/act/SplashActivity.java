@@ -24,7 +24,7 @@ import app.splash.SplashActivity2;
 
 import lang.internal.checks.Preconditions;
 
-import com.adsdk.mobile.core.ads.fullscreen.AdResult;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 
 public final class SplashActivity
         extends BaseStatusBarActivity<DataCallback>
@@ -63,7 +63,7 @@ public final class SplashActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseStatusBarActivity.initStatusBar$default(this, -1, true, null, 4, null);
+        initStatusBar(-1, true, null);
 
         // A launcher MAIN start on top of an already running task finishes this extra splash at
         // once.
@@ -116,7 +116,7 @@ public final class SplashActivity
     }
 
     @Override
-    public void showResult(AdResult ad) {
+    public void showResult(u10e7 ad) {
         Preconditions.checkNotNullParameter(ad, "ad");
         AdmobLoader.Companion.getInstance().showFullAd(this, ad);
     }

@@ -21,7 +21,7 @@ public final class TopActivity$1 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         NoticeDialog noticeDialog = (NoticeDialog) obj;
-        Dialog dialog = noticeDialog.mDialog;
+        Dialog dialog = noticeDialog.dialog;
         // The dialog is dismissed only while showing, so repeated calls do nothing.
         if (dialog.isShowing()) {
             dialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.torsavio.freevpn.ui.contract.ActivityCallbacks;
-import com.toolkit.sdk.base.ktx.view.ActivityHolder;
+import app.common.ActivityHolder;
 
 /**
  * Switch tap handler. When the presenter's onBackPressed returns true, the tap is consumed and
@@ -23,11 +23,11 @@ public final class TopActivity$2 implements View.OnClickListener {
             // The time is stored before the presenter runs, so even a consumed tap starts a new
             // interval.
             ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
-            ActivityCallbacks activityCallbacks = activity.presenter;
+            ActivityCallbacks activityCallbacks = activity.mPresenter;
             if (activityCallbacks == null || !activityCallbacks.onBackPressed()) {
-                ActivityCallbacks activityCallbacks2 = activity.presenter;
+                ActivityCallbacks activityCallbacks2 = activity.mPresenter;
                 if (activityCallbacks2 != null) {
-                    activityCallbacks2.onResume2();
+                    activityCallbacks2.onConnectClick();
                 }
             }
         }

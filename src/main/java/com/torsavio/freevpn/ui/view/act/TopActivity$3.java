@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.torsavio.freevpn.ui.contract.ActivityCallbacks;
-import com.toolkit.sdk.base.ktx.view.ActivityHolder;
+import app.common.ActivityHolder;
 
 /**
  * Handler for the first increase-time label. It calls onCreate with the activity, and unlike the
@@ -23,7 +23,7 @@ public final class TopActivity$3 implements View.OnClickListener {
             // Stamped before dispatch, so a second tap within 500 ms is dropped even while
             // onCreate runs.
             ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
-            ActivityCallbacks activityCallbacks = activity.presenter;
+            ActivityCallbacks activityCallbacks = activity.mPresenter;
             if (activityCallbacks != null) {
                 activityCallbacks.onCreate(activity);
             }

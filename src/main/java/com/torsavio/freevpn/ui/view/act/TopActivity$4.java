@@ -5,7 +5,7 @@ import android.widget.Checkable;
 
 import app.remote.AdReporter;
 import com.torsavio.freevpn.ui.contract.ActivityCallbacks;
-import com.toolkit.sdk.base.ktx.view.ActivityHolder;
+import app.common.ActivityHolder;
 
 /**
  * Flag group tap handler. If onBackPressed returns true, nothing is logged and onStop2 is not
@@ -22,14 +22,14 @@ public final class TopActivity$4 implements View.OnClickListener {
         // Ignore repeated taps within the interval; checkable views always pass
         if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
             ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
-            ActivityCallbacks activityCallbacks = activity.presenter;
+            ActivityCallbacks activityCallbacks = activity.mPresenter;
             if (activityCallbacks == null || !activityCallbacks.onBackPressed()) {
                 // "HomeSelectLine" is logged before onStop2, so it is recorded even when the
                 // presenter is null.
                 AdReporter.INSTANCE.logEvent("HomeSelectLine", null);
-                ActivityCallbacks activityCallbacks2 = activity.presenter;
+                ActivityCallbacks activityCallbacks2 = activity.mPresenter;
                 if (activityCallbacks2 != null) {
-                    activityCallbacks2.onStop2();
+                    activityCallbacks2.openProfiles();
                 }
             }
         }

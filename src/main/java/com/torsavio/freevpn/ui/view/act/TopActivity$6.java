@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.torsavio.freevpn.ui.contract.ActivityCallbacks;
-import com.toolkit.sdk.base.ktx.view.ActivityHolder;
+import app.common.ActivityHolder;
 
 /**
  * Handler for the second increase-time label. It calls onAttach with the activity and has no
@@ -23,9 +23,9 @@ public final class TopActivity$6 implements View.OnClickListener {
             // Stamped before dispatch, so repeat taps within the interval are dropped even if
             // onAttach is slow.
             ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
-            ActivityCallbacks activityCallbacks = activity.presenter;
+            ActivityCallbacks activityCallbacks = activity.mPresenter;
             if (activityCallbacks != null) {
-                activityCallbacks.onAttach(activity);
+                activityCallbacks.showRewardedAd(activity);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.torsavio.free.vpn.R;
 
 import app.remote.AdReporter;
 import com.torsavio.freevpn.ui.contract.ActivityCallbacks;
-import com.toolkit.sdk.base.ktx.view.ActivityHolder;
+import app.common.ActivityHolder;
 import app.mvp.ui.CommonToolUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class TopActivity$7 implements View.OnClickListener {
         // Ignore repeated taps within the interval; checkable views always pass
         if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
             ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
-            ActivityCallbacks activityCallbacks = activity.presenter;
+            ActivityCallbacks activityCallbacks = activity.mPresenter;
             // A null presenter does not block the menu. Only an onBackPressed result of true stops
             // it.
             if (activityCallbacks == null || !activityCallbacks.onBackPressed()) {

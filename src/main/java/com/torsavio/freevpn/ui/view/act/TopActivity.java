@@ -36,8 +36,8 @@ import app.ad.admob.AdmobLoader;
 import app.ad.admob.AdmobLoader.LoadCallback;
 import app.res.anim.AnimationResources;
 import com.squareup.picasso.Picasso;
-import com.toolkit.sdk.base.ads.nativead.AdItem;
-import com.toolkit.sdk.base.ads.fullscreen.FullAd;
+import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
+import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 import app.splash.VpnHomePresenter;
 
 /**
@@ -49,7 +49,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        ActivityCallbacks activityCallbacks = presenter;
+        ActivityCallbacks activityCallbacks = mPresenter;
         if (activityCallbacks != null) {
             activityCallbacks.onActivityResult(i, i2, intent);
         }
@@ -64,7 +64,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        ActivityCallbacks activityCallbacks = presenter;
+        ActivityCallbacks activityCallbacks = mPresenter;
         if (activityCallbacks != null) {
             activityCallbacks.onRequestPermissionsResult(i, strArr, iArr);
         }
@@ -75,13 +75,13 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
         super.onResume();
         // Calls onDestroy2 before onPause2 on every resume. Each call is skipped on its own when
         // there is no presenter.
-        ActivityCallbacks activityCallbacks = presenter;
+        ActivityCallbacks activityCallbacks = mPresenter;
         if (activityCallbacks != null) {
-            activityCallbacks.onDestroy2();
+            activityCallbacks.resetNativeAdCount();
         }
-        ActivityCallbacks activityCallbacks2 = presenter;
+        ActivityCallbacks activityCallbacks2 = mPresenter;
         if (activityCallbacks2 != null) {
-            activityCallbacks2.onPause2();
+            activityCallbacks2.loadNativeAd();
         }
     }
 
@@ -96,7 +96,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     public void clearList() {
         // Builds a new RateDialog on each call and shows it unless its dialog is already showing.
         RateDialog rateDialog = new RateDialog(this, true);
-        Dialog dialog = rateDialog.mDialog;
+        Dialog dialog = rateDialog.dialog;
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -106,7 +106,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     public void showProfile(ServerInfo serverInfo) {
         // A null server leaves the current flag image in place.
         if (serverInfo != null) {
-            Picasso.get().load(serverInfo.flagUrl).into((ImageView) findViewById(ViewIds.flagImgV), null);
+            Picasso.with(this).load(serverInfo.flagUrl).into((ImageView) findViewById(ViewIds.flagImgV), null);
         }
     }
 
@@ -252,12 +252,12 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     @Override
-    public void showFullAd(FullAd fullAd) {
+    public void showResult(u10e7 fullAd) {
         AdmobLoader.Companion.getManager().showFullAd(this, fullAd);
     }
 
     @Override
-    public void updateItem(AdItem adItem, LoadCallback<AdItem> callback) {
+    public void updateItem(u1ff adItem, LoadCallback<u1ff> callback) {
         View inflateNativeAd = AdmobLoader.Companion.getManager().inflateNativeAd(this, adItem, false, true);
         // Skips the insert once the activity is destroyed. Otherwise it replaces any ad already in
         // the container. A null inflated view leaves the old ad in place.

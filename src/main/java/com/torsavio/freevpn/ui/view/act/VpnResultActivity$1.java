@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import app.remote.AdReporter;
-import com.toolkit.sdk.base.ktx.view.ActivityHolder;
+import app.common.ActivityHolder;
 
 /**
  * Back arrow handler for the result page, with the same repeat-tap rule as the home handlers.

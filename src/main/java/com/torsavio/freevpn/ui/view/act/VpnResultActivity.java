@@ -18,7 +18,7 @@ import app.ad.admob.AdmobLoader.LoadCallback;
 import app.ad.admob.AdSlot;
 import app.ui.ids.ViewIds;
 import app.splash.ProfileSelectPresenter;
-import com.toolkit.sdk.base.ads.nativead.AdItem;
+import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
 
 /**
  * Result page opened from TopActivity.setPageIndex. It shows the connect outcome and a native ad
@@ -49,14 +49,14 @@ public final class VpnResultActivity extends BaseStatusBarActivity<Callback> imp
     }
 
     @Override
-    public void showDetails(LoadCallback<AdItem> loadCallback) {
+    public void showDetails(LoadCallback<u1ff> loadCallback) {
         // Requests the NATIVE_RESULT slot with 15000L as the third argument. The result arrives
         // through loadCallback, which the presenter supplies.
         AdmobLoader.Companion.getManager().requestNativeAd(this, AdSlot.NATIVE_RESULT, 15000L, loadCallback);
     }
 
     @Override
-    public void showDetailsFor(AdItem adItem, LoadCallback<AdItem> loadCallback) {
+    public void showDetailsFor(u1ff adItem, LoadCallback<u1ff> loadCallback) {
         View inflateNativeAd = AdmobLoader.Companion.getManager().inflateNativeAd(this, adItem, false, true);
         // A null inflated view leaves any previous ad in place. Otherwise the old ad is replaced.
         if (inflateNativeAd != null) {

@@ -26,8 +26,11 @@ class AcceleratorAnimViewGroup : RelativeLayout {
 
     private var screenWidth by Delegates.notNull<Int>()
 
+    @JvmField
     var progress: Int? = 0 //0-1000
+    @JvmField
     var maxRadius: Float? = 0f
+    @JvmField
     var radius: Float? = 0f
     var backgroundBitmap: Bitmap? = null
 
@@ -85,7 +88,7 @@ class AcceleratorAnimViewGroup : RelativeLayout {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val clipPath = Path()

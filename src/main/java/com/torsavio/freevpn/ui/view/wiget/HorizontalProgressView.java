@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.common.base.util.lazy.holder.ActivityHolder;
+import app.common.ActivityHolder;
 import com.torsavio.freevpn.R;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
