@@ -1,0 +1,82 @@
+package com.torsavio.freevpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torsavio.marsvpn.vpnservice.MarsProxyService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Drives the app under Robolectric the way Android would: activities, the VPN service, time. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs main-thread work until the condition holds; background replies get real time to come in. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets simulated time pass on the main thread (timers, animations, delayed posts). */
+    public static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Launches the activity that `from` started last, as Android would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            fail(from.getClass().getSimpleName() + " started no activity");
+        }
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Creates the VPN service and lets binds with its action reach it, as Android would. */
+    public static MarsProxyService vpnService() {
+        Intent bind = new Intent(app(), MarsProxyService.class).setAction(MarsProxyService.START_SERVICE);
+        MarsProxyService service = Robolectric.buildService(MarsProxyService.class, bind).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app(), MarsProxyService.class), service.onBind(bind));
+        return service;
+    }
+
+    /** Hands every start request of the app to the service. */
+    public static void deliverStarts(MarsProxyService service) {
+        Intent start;
+        int id = 0;
+        while ((start = shadowOf(app()).getNextStartedService()) != null) {
+            service.onStartCommand(start, 0, ++id);
+        }
+    }
+}
