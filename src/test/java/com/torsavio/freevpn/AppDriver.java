@@ -12,6 +12,10 @@ import android.os.Looper;
 
 import com.torsavio.marsvpn.vpnservice.MarsProxyService;
 
+import app.ad.admob.AdmobLoader;
+import app.remote.PrefCache;
+import app.remote.RemoteApi;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +26,16 @@ import org.robolectric.shadows.ShadowLooper;
 /** Drives the app under Robolectric the way Android would: activities, the VPN service, time. */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    /** The app keeps some state in statics; a new test starts from a fresh install. */
+    public static void resetAppState() {
+        PrefCache.Companion.getMap().clear();
+        AdmobLoader.instance.getFullCache().clear();
+        AdmobLoader.instance.getRewardedCache().clear();
+        AdmobLoader.instance.adsEnabled = false;
+        RemoteApi.uploading = false;
+        RemoteApi.adInfoUploading = false;
     }
 
     public static Application app() {
@@ -76,7 +90,10 @@ public final class AppDriver {
         Intent start;
         int id = 0;
         while ((start = shadowOf(app()).getNextStartedService()) != null) {
-            service.onStartCommand(start, 0, ++id);
+            // Robolectric lists binds here too; only real starts reach onStartCommand
+            if (!MarsProxyService.START_SERVICE.equals(start.getAction())) {
+                service.onStartCommand(start, 0, ++id);
+            }
         }
     }
 }
