@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  * Stand-in for the native VPN core (libmarsproxy-lib, not the real core). It never opens a socket:
  * start(config) reads the config JSON, reports CONNECTING, AUTHING, CONFIG_VPN, builds the tunnel
  * through the tun-builder callbacks and reports CONNECTED, then waits until stop() and reports
- * IDLE. Bad input fails instead: an unusable server address or port gives CONNECT_FAILED, a missing
+ * IDLE. Bad input ends the session with a failure instead: an unusable server address or port gives CONNECT_FAILED, a missing
  * user name or password AUTH_FAILED, a tunnel that cannot be built CONFIG_VPN_FAILED.
  */
 public class MarsProxyClient {
@@ -43,26 +43,22 @@ public class MarsProxyClient {
             client = root.getJSONObject("client");
         } catch (Exception e) {
             fire("CONFIG_FAIL", 310);
-            fire("IDLE", 0);
             return;
         }
         serverAddress = server.optString("address");
         int port = server.optInt("port");
         if (!IPV4.matcher(serverAddress).matches() || port <= 0 || port > 65535) {
             fire("CONNECT_FAILED", 302);
-            fire("IDLE", 0);
             return;
         }
         fire("AUTHING", 0);
         if (client.optString("username").isEmpty() || client.optString("password").isEmpty()) {
             fire("AUTH_FAILED", 305);
-            fire("IDLE", 0);
             return;
         }
         fire("CONFIG_VPN", 0);
         if (!buildTunnel(client.optJSONArray("dns_server_list"))) {
             fire("CONFIG_VPN_FAILED", 313);
-            fire("IDLE", 0);
             return;
         }
         connectInfo = new ConnectInfo(TUN_ADDRESS, TUN_GATEWAY);

@@ -31,7 +31,7 @@ import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
 
 /**
  * Loads and shows the app's ads slot by slot. Each slot's unit ids come from the backend ad config;
- * a slot without one skips (onSkip). Full-screen and rewarded ads are kept per slot until shown or
+ * a slot without one skips (onSkip, on a later turn of the main thread like every ad answer). Full-screen and rewarded ads are kept per slot until shown or
  * an hour old. Every load is reported to the backend with its result.
  */
 public final class AdmobLoader {
@@ -158,7 +158,7 @@ public final class AdmobLoader {
      */
     public void loadFullAd(Activity activity, AdSlot slot, long timeoutMillis, LoadCallback<u10e7> callback, boolean cacheOnly) {
         if (slot.extras.isEmpty()) {
-            callback.onSkip();
+            handler.post(callback::onSkip);
             return;
         }
         if (cacheOnly && getCachedFullAd(slot) != null) {
@@ -194,7 +194,7 @@ public final class AdmobLoader {
     /** Loads a rewarded ad into the slot's cache, where getRewardedAd finds it. */
     public void requestRewardedAd(Activity activity, AdSlot slot, long timeoutMillis, LoadCallback<u84f.u3d9.u1ff.u1ff.u10e7.ua2d.u1ff> callback) {
         if (slot.extras.isEmpty()) {
-            callback.onSkip();
+            handler.post(callback::onSkip);
             return;
         }
         if (getRewardedAd(slot) != null) {
@@ -222,7 +222,7 @@ public final class AdmobLoader {
 
     public void requestNativeAd(Activity activity, AdSlot slot, long timeoutMillis, LoadCallback<u1ff> callback) {
         if (slot.extras.isEmpty()) {
-            callback.onSkip();
+            handler.post(callback::onSkip);
             return;
         }
         String unitId = slot.extras.get(0);

@@ -61,6 +61,15 @@ public final class AppDriver {
         }
     }
 
+    /** App code reads the real clock (taps closer than 500 ms are dropped), so some steps wait for real. */
+    public static void waitRealTime(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Lets simulated time pass on the main thread (timers, animations, delayed posts). */
     public static void advance(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
