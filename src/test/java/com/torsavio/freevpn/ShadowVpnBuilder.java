@@ -25,6 +25,8 @@ public class ShadowVpnBuilder {
     public static final List<String> routes = new ArrayList<>();
     public static final List<String> dnsServers = new ArrayList<>();
     public static int mtu;
+    /** Tunnels stay open for the whole run, as a device's would. */
+    private static final List<ParcelFileDescriptor> tunnels = new ArrayList<>();
 
     @RealObject
     private VpnService.Builder realBuilder;
@@ -92,7 +94,11 @@ public class ShadowVpnBuilder {
             File tun = File.createTempFile("tun", ".dev");
             tun.deleteOnExit();
             // handing the descriptor number over is libcore work the JVM lacks
-            return new ParcelFileDescriptor(ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE)) {
+            ParcelFileDescriptor device = ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);
+            synchronized (tunnels) {
+                tunnels.add(device);
+            }
+            return new ParcelFileDescriptor(device) {
                 @Override
                 public int detachFd() {
                     return getFd();
