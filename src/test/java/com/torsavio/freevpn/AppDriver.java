@@ -12,11 +12,13 @@ import android.os.Looper;
 
 import com.torsavio.marsvpn.vpnservice.MarsProxyService;
 
+import app.ad.admob.AdSlot;
 import app.ad.admob.AdmobLoader;
 import app.remote.PrefCache;
 import app.remote.RemoteApi;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,6 +38,16 @@ public final class AppDriver {
         AdmobLoader.instance.adsEnabled = false;
         RemoteApi.uploading = false;
         RemoteApi.adInfoUploading = false;
+        for (AdSlot slot : AdSlot.values()) {
+            slot.setExtras(new ArrayList<>());
+        }
+    }
+
+    /** Fills the ad slots from the backend's ad config, as the splash does. */
+    public static void loadAdConfig() {
+        boolean[] done = new boolean[1];
+        AdmobLoader.instance.fetchAdsConfig(success -> done[0] = success);
+        await("the ad config", () -> done[0]);
     }
 
     public static Application app() {
