@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.torsavio.free.vpn.R;
 
 import java.util.ArrayList;
@@ -245,11 +246,15 @@ public final class ProfilesActivity
         }
 
         /**
-         * Binds only the click listener. Icon, selection mark and name are not filled here. The
+         * Fills the row with the server's name, flag and selection mark, and binds the click. The
          * position passed is the one captured at bind time.
          */
         @Override
         public void onBindViewHolder(ProfileViewHolder viewholder, int position) {
+            ServerInfo server = list.get(position);
+            viewholder.nameTxt.setText(server.name);
+            Picasso.with(viewholder.itemView.getContext()).load(server.flagUrl).into(viewholder.iconImg);
+            viewholder.selectedImg.setVisibility(server.enabled ? View.VISIBLE : View.INVISIBLE);
             // a tap on the row hands its position to the callback
             viewholder.itemView.setOnClickListener(view -> bindClick(this, position, view));
         }
