@@ -43,6 +43,11 @@ public final class AppDriver {
         }
     }
 
+    /** How many GET requests the backend stand-in got for the path. */
+    public static int requests(String path) {
+        return AppRunner.Backend.server.requests(path);
+    }
+
     /** Fills the ad slots from the backend's ad config, as the splash does. */
     public static void loadAdConfig() {
         boolean[] done = new boolean[1];
