@@ -94,6 +94,18 @@ public class StartupTest {
     }
 
     @Test
+    public void splashMovesOnOnlyWhenBothTheSdkAndTheAdConfigAreIn() {
+        SplashActivity2 gate = new SplashActivity2();
+        gate.adConfigLoaded = true;
+        gate.proceedIfReady();
+        assertNull(gate.progressTimer);
+        gate.backendConfigLoaded = true;
+        gate.proceedIfReady();
+        assertNotNull(gate.progressTimer);
+        gate.progressTimer.cancel();
+    }
+
+    @Test
     public void returningAfterTwoSecondsShowsTheHotSplashWhichClosesBackToTheApp() {
         AppDriver.loadAdConfig();
         ActivityController<TopActivity> home = Robolectric.buildActivity(TopActivity.class).setup();
