@@ -163,9 +163,10 @@ public class HomeConnectTest {
         try {
             openHome();
             tapSwitchAndConsent(Activity.RESULT_OK);
-            await("the blocked notice", () -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.titleTxtV) != null
-                    && home.getString(R.string.blocked_desc).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.descTxtV)).getText().toString()));
+            // the update notice may come before or after it
+            await("the blocked notice", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog ->
+                    dialog.findViewById(R.id.titleTxtV) != null
+                            && home.getString(R.string.blocked_desc).equals(((TextView) dialog.findViewById(R.id.descTxtV)).getText().toString())));
             assertEquals(500, presenter.connectState);
             assertNull(shadowOf(AppDriver.app()).getNextStartedService());
         } finally {
