@@ -84,7 +84,7 @@ public final class ConnectFailAdListener extends AdmobLoader.LoadCallback<u10e7>
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdReporter.INSTANCE.logEvent("ConnectFailAdRequestSuc", null);
         VpnHomePresenter controller = this.controller;
-        // The ad is shown only through the animation call, with ConnectFailAdShowTask as its
+        // The ad is shown only through the animation call, with ProfileSwitchAction as its
         // action.
         controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new ProfileSwitchAction(controller, ad));
     }

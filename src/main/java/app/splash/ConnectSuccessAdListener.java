@@ -74,7 +74,7 @@ public final class ConnectSuccessAdListener extends AdmobLoader.LoadCallback<u10
         AdReporter.INSTANCE.logEvent("ConnectSucAdRequestSuc", null);
         VpnHomePresenter controller = this.controller;
         // The ad is shown through the same animation call used on skip, with
-        // ConnectSuccessAdShowTask as its action.
+        // ProfileResetAction as its action.
         controller.startProgressAnimation(controller.currentProgress, 1000, 1000L, new ProfileResetAction(controller, ad));
     }
 }

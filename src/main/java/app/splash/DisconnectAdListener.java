@@ -84,7 +84,7 @@ public final class DisconnectAdListener extends AdmobLoader.LoadCallback<u10e7> 
         Intrinsics.checkNotNullParameter(ad, "ad");
         AdReporter.INSTANCE.logEvent("DisconnectAdRequestSuc", null);
         VpnHomePresenter controller = this.controller;
-        // The ad is shown through the same downward animation, with DisconnectAdShowTask as its
+        // The ad is shown through the same downward animation, with ProfileNotifyAction as its
         // action.
         controller.startProgressAnimation(controller.currentProgress, 0, 1000L, new ProfileNotifyAction(controller, ad));
     }

@@ -1,12 +1,5 @@
 package request.batch;
 
-/** One request of a RequestList: where it goes and what it carries. */
+/** One request of a RequestList. */
 public final class Request {
-    public final String url;
-    public final String body;
-
-    public Request(String url, String body) {
-        this.url = url;
-        this.body = body;
-    }
 }

@@ -106,7 +106,7 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
             }
             titleBarResolve.retryView = null;
         }
-        // Always true at this point, because the block above clears leftView.
+        // Always true at this point, because the block above clears retryView.
         if (titleBarResolve.retryView == null) {
             titleBarResolve.retryView = backIcon;
             backIcon.setId(CommonToolUtils.INSTANCE.generateViewId());

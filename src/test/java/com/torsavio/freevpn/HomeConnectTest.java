@@ -99,10 +99,10 @@ public class HomeConnectTest {
     @Test
     public void savedServerIsShownWithoutFetchingTheList() {
         PrefCache.Companion.get(PrefCache.Companion, null, 1).put("profile", "198.51.100.9TAG2080TAGuTAGpTAGSavedTAGhttp://127.0.0.1:1/f.pngTAGid");
-        int fetches = AppRunner.Backend.server.received("/api/mars/config_info/").size();
+        int fetches = AppDriver.requests("/api/mars/config_info/");
         openHome();
         assertEquals("Saved", presenter.getCurrentProfile().name);
-        assertEquals(fetches, AppRunner.Backend.server.received("/api/mars/config_info/").size());
+        assertEquals(fetches, AppDriver.requests("/api/mars/config_info/"));
     }
 
     /** The newest body posted to the path after `before` earlier ones. */

@@ -18,10 +18,10 @@ public class RequestListTest {
 
     @Test
     public void listCopiesItsInputRefusesNullsAndTagsEachInstance() {
-        Request first = new Request("https://a.example/1", "");
+        Request first = new Request();
         List<Request> input = new ArrayList<>(List.of(first));
         RequestList list = new RequestList(input);
-        input.add(new Request("https://a.example/2", ""));
+        input.add(new Request());
         assertEquals(1, list.size());
         RequestList other = new RequestList(first, first);
         assertEquals(2, other.size());

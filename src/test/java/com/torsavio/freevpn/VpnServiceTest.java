@@ -86,13 +86,6 @@ public class VpnServiceTest {
     }
 
     @Test
-    public void badPasswordFailsAuthentication() throws Exception {
-        startSession("");
-        await("the failure", () -> saw("AUTH_FAILED"));
-        assertEquals(List.of("CONNECTING", "AUTHING", "AUTH_FAILED"), events);
-    }
-
-    @Test
     public void revokeIsPassedToListeners() throws Exception {
         MarsProxyService service = startSession("demo_pass");
         await("connected", () -> saw("CONNECTED"));

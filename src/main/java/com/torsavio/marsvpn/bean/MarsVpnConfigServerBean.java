@@ -7,14 +7,6 @@ public final class MarsVpnConfigServerBean {
     public String address;
     public int port;
 
-    public final String getAddress() {
-        return this.address;
-    }
-
-    public final int getPort() {
-        return this.port;
-    }
-
     public final void setAddress(String str) {
         this.address = str;
     }

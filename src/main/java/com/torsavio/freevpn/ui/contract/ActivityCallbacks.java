@@ -7,7 +7,7 @@ import app.mvp.contract.Presenter;
 
 /**
  * Activity lifecycle events forwarded to a presenter. The activity itself is handed over in
- * onAttach and onCreate.
+ * showRewardedAd and onCreate.
  */
 public interface ActivityCallbacks extends Presenter {
 

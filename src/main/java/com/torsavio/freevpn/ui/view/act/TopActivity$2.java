@@ -8,7 +8,7 @@ import app.common.ActivityHolder;
 
 /**
  * Switch tap handler. When the presenter's onBackPressed returns true, the tap is consumed and
- * onResume2 is not called.
+ * onConnectClick is not called.
  */
 public final class TopActivity$2 implements View.OnClickListener {
     public final View targetView;

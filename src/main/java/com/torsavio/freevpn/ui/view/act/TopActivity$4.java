@@ -8,7 +8,7 @@ import com.torsavio.freevpn.ui.contract.ActivityCallbacks;
 import app.common.ActivityHolder;
 
 /**
- * Flag group tap handler. If onBackPressed returns true, nothing is logged and onStop2 is not
+ * Flag group tap handler. If onBackPressed returns true, nothing is logged and openProfiles is not
  * called.
  */
 public final class TopActivity$4 implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class TopActivity$4 implements View.OnClickListener {
             ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
             ActivityCallbacks activityCallbacks = activity.mPresenter;
             if (activityCallbacks == null || !activityCallbacks.onBackPressed()) {
-                // "HomeSelectLine" is logged before onStop2, so it is recorded even when the
+                // "HomeSelectLine" is logged before openProfiles, so it is recorded even when the
                 // presenter is null.
                 AdReporter.INSTANCE.logEvent("HomeSelectLine", null);
                 ActivityCallbacks activityCallbacks2 = activity.mPresenter;

@@ -7,7 +7,7 @@ import com.torsavio.freevpn.ui.contract.ActivityCallbacks;
 import app.common.ActivityHolder;
 
 /**
- * Handler for the second increase-time label. It calls onAttach with the activity and has no
+ * Handler for the second increase-time label. It calls showRewardedAd with the activity and has no
  * onBackPressed check.
  */
 public final class TopActivity$6 implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class TopActivity$6 implements View.OnClickListener {
         // Ignore repeated taps within the interval; checkable views always pass
         if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
             // Stamped before dispatch, so repeat taps within the interval are dropped even if
-            // onAttach is slow.
+            // showRewardedAd is slow.
             ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
             ActivityCallbacks activityCallbacks = activity.mPresenter;
             if (activityCallbacks != null) {
