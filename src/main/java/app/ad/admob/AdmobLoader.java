@@ -173,11 +173,7 @@ public final class AdmobLoader {
                     callback.onAdLoaded(ad);
                 }
             }
-        }, error -> {
-            if (request.finish(false, null)) {
-                callback.onFailed();
-            }
-        });
+        }, error -> request.fail());
     }
 
     /** A kept full-screen ad of the slot that is not yet an hour old, or null. */
@@ -207,11 +203,7 @@ public final class AdmobLoader {
                 rewardedCache.put(slot, new RewardedAdBean(ad, System.currentTimeMillis()));
                 callback.onAdLoaded(ad);
             }
-        }, error -> {
-            if (request.finish(false, null)) {
-                callback.onFailed();
-            }
-        });
+        }, error -> request.fail());
     }
 
     public u84f.u3d9.u1ff.u1ff.u10e7.ua2d.u1ff getRewardedAd(AdSlot slot) {
@@ -241,11 +233,7 @@ public final class AdmobLoader {
                 });
                 callback.onAdLoaded(ad);
             }
-        }, error -> {
-            if (request.finish(false, null)) {
-                callback.onFailed();
-            }
-        });
+        }, error -> request.fail());
     }
 
     /**
@@ -282,17 +270,22 @@ public final class AdmobLoader {
     /** One ad request: reported once, and failed when no answer comes before its timeout. */
     private final class Request {
         private final String unitId;
+        private final LoadCallback<?> callback;
         private final long requestTime = System.currentTimeMillis();
         private boolean done;
 
         Request(String unitId, long timeoutMillis, LoadCallback<?> callback) {
             this.unitId = unitId;
+            this.callback = callback;
             callback.onStart();
-            handler.postDelayed(() -> {
-                if (finish(false, null)) {
-                    callback.onFailed();
-                }
-            }, timeoutMillis);
+            handler.postDelayed(this::fail, timeoutMillis);
+        }
+
+        /** Ends the request as failed, unless it had already ended. */
+        void fail() {
+            if (finish(false, null)) {
+                callback.onFailed();
+            }
         }
 
         /** False when the request had already ended. */
