@@ -37,12 +37,7 @@ public final class NetworkSpace {
             List<IpAddress> pieces = new ArrayList<>();
             pieces.add(included);
             for (IpAddress excluded : networks) {
-                if (excluded.included || excluded.isV4 != included.isV4) {
-                    continue;
-                }
-                if (excluded.networkMask == included.networkMask && excluded.netAddress.equals(included.netAddress)) {
-                    pieces.clear();
-                } else if (excluded.networkMask > included.networkMask && included.containsNet(excluded)) {
+                if (!excluded.included && included.containsNet(excluded)) {
                     List<IpAddress> remaining = new ArrayList<>();
                     for (IpAddress piece : pieces) {
                         remaining.addAll(piece.minus(excluded));
@@ -95,7 +90,7 @@ public final class NetworkSpace {
                     && network.netAddress.and(maskBits(networkMask, isV4)).equals(netAddress);
         }
 
-        /** This network without the given more specific one: the halves that do not hold it, split down to it. */
+        /** This network without the given one: nothing when the hole covers it, else the halves that do not hold it, split down to it. */
         List<IpAddress> minus(IpAddress hole) {
             List<IpAddress> rest = new ArrayList<>();
             if (!containsNet(hole) && !hole.containsNet(this)) {
