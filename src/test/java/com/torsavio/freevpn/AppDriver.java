@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.torsavio.marsvpn.vpnservice.MarsProxyService;
 
@@ -43,7 +44,7 @@ public final class AppDriver {
         }
     }
 
-    /** How many GET requests the backend stand-in got for the path. */
+    /** How many requests the backend stand-in got for the path. */
     public static int requests(String path) {
         return AppRunner.Backend.server.requests(path);
     }
@@ -53,6 +54,10 @@ public final class AppDriver {
         boolean[] done = new boolean[1];
         AdmobLoader.instance.fetchAdsConfig(success -> done[0] = success);
         await("the ad config", () -> done[0]);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static Application app() {

@@ -3,6 +3,7 @@ package com.torsavio.freevpn;
 import static com.torsavio.freevpn.AppDriver.advance;
 import static com.torsavio.freevpn.AppDriver.await;
 import static com.torsavio.freevpn.AppDriver.deliverStarts;
+import static com.torsavio.freevpn.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,11 +43,7 @@ public class HomeConnectTest {
     private TopActivity home;
     private VpnHomePresenter presenter;
 
-    @org.junit.Rule
-    public org.junit.rules.TestName testName = new org.junit.rules.TestName();
-
     private void openHome() {
-        System.out.println("=== TEST " + testName.getMethodName());
         service = AppDriver.vpnService();
         home = Robolectric.buildActivity(TopActivity.class).setup().get();
         presenter = (VpnHomePresenter) home.mPresenter;
@@ -80,10 +77,6 @@ public class HomeConnectTest {
             return presenter.eventState == 200;
         });
         assertEquals(200, awaitResultPage().getIntExtra("vpn_state", 0));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torsavio.freevpn;
 
 import static com.torsavio.freevpn.AppDriver.advance;
 import static com.torsavio.freevpn.AppDriver.await;
+import static com.torsavio.freevpn.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,6 @@ import app.ui.ids.ViewIds;
 /** Result page, menu, the API check screen and its about page. */
 @RunWith(AppRunner.class)
 public class PagesTest {
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void resultPageShowsEachOutcomeWithItsAdAndBackCloses() {

@@ -11,6 +11,7 @@ import com.torsavio.freevpn.ui.view.act.TopActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,32 +73,30 @@ public class TimeCreditTest {
         assertTrue(Math.abs(deadline() - (System.currentTimeMillis() + 60 * MINUTE)) < 5000);
     }
 
-    @Test
-    public void firstLabelShowsTheCachedAdAndItsDisplayAddsNinetyMinutes() {
+    /** The first tap on the label loads its ad; once it is ready, a tap shows it and adds the minutes. */
+    private static void labelAddsTime(int label, String ad, BooleanSupplier ready, long minutes) {
         AppDriver.loadAdConfig();
         TopActivity home = Robolectric.buildActivity(TopActivity.class).setup().get();
-        home.findViewById(ViewIds.increaseTime1TxtV).performClick();
+        home.findViewById(label).performClick();
         assertEquals(home.getString(R.string.ad_preparing_desc), ShadowToast.getTextOfLatestToast());
-        await("the cached ad", () -> AdmobLoader.instance.getCachedFullAd(AdSlot.FULL_INCREASE_USER_TIME) != null);
+        await(ad, ready);
         long stored = System.currentTimeMillis() + 10 * MINUTE;
         setDeadline(stored);
         AppDriver.waitRealTime(600);
-        home.findViewById(ViewIds.increaseTime1TxtV).performClick();
-        assertEquals(stored + 90 * MINUTE, deadline());
+        home.findViewById(label).performClick();
+        assertEquals(stored + minutes * MINUTE, deadline());
+    }
+
+    @Test
+    public void firstLabelShowsTheCachedAdAndItsDisplayAddsNinetyMinutes() {
+        labelAddsTime(ViewIds.increaseTime1TxtV, "the cached ad",
+                () -> AdmobLoader.instance.getCachedFullAd(AdSlot.FULL_INCREASE_USER_TIME) != null, 90);
     }
 
     @Test
     public void secondLabelShowsTheRewardedAdAndItsRewardAddsTwoHours() {
-        AppDriver.loadAdConfig();
-        TopActivity home = Robolectric.buildActivity(TopActivity.class).setup().get();
-        home.findViewById(ViewIds.increaseTime2TxtV).performClick();
-        assertEquals(home.getString(R.string.ad_preparing_desc), ShadowToast.getTextOfLatestToast());
-        await("the rewarded ad", () -> AdmobLoader.instance.getRewardedAd(AdSlot.REWARDED_INCREASE_USER_TIME) != null);
-        long stored = System.currentTimeMillis() + 10 * MINUTE;
-        setDeadline(stored);
-        AppDriver.waitRealTime(600);
-        home.findViewById(ViewIds.increaseTime2TxtV).performClick();
-        assertEquals(stored + 120 * MINUTE, deadline());
+        labelAddsTime(ViewIds.increaseTime2TxtV, "the rewarded ad",
+                () -> AdmobLoader.instance.getRewardedAd(AdSlot.REWARDED_INCREASE_USER_TIME) != null, 120);
     }
 
     @Test
