@@ -76,8 +76,7 @@ public final class ServerInfo {
         int hashC3 = StringUtils.hashCodeCached(this.name, hashC2, 31);
         int hashC4 = StringUtils.hashCodeCached(this.flagUrl, hashC3, 31);
         int hashC5 = StringUtils.hashCodeCached(this.uuid, hashC4, 31);
-        // enabled adds 1 to the hash when true.
-        int enabledHash = this.enabled ? 1 : 0;
-        return hashC5 + enabledHash;
+        // enabled is left out, as in equals, so a selected entry hashes like the saved one.
+        return hashC5;
     }
 }

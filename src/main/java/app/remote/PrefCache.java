@@ -42,7 +42,7 @@ public final class PrefCache {
             // A missing entry is created, stored and read back, so later calls with the same name
             // get the same instance.
             if (cache == null) {
-                companion.getMap().put(prefName, new PrefCache(null, 1));
+                companion.getMap().put(prefName, new PrefCache(prefName, 0));
                 cache = companion.getMap().get(prefName);
             }
             return cache;

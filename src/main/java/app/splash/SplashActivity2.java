@@ -42,6 +42,10 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
         // Clears the listener on the singleton loader so that late SDK callbacks do not reach this
         // destroyed presenter.
         AdmobLoader.Companion.getInstance().sdkLoadListener = null;
+        // The progress timer would otherwise run on and its end action could still ask for an ad.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         super.onDestroy();
     }
 

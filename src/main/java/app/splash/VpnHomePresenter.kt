@@ -301,18 +301,19 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     }
 
     fun stopVpn() {
-        // Does nothing when no service interface is held, so it does not unbind either.
+        // Stops the proxy only when a service interface is held, but a bind that never got one
+        // (no server, or the service died) is still released.
         vpnService?.let {
             try {
                 it.marsStopVpn()
                 vpnService = null
-                if (serviceBound) {
-                    MainApplication.app.unbindService(serviceConnection)
-                    serviceBound = false
-                }
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
+        }
+        if (serviceBound) {
+            MainApplication.app.unbindService(serviceConnection)
+            serviceBound = false
         }
     }
 

@@ -73,7 +73,6 @@ public final class NoticeDialog {
             // The action receives this NoticeDialog. The dialog stays open unless the action
             // closes it.
             button.setOnClickListener(view -> onActionClicked(this, view));
-            AdReporter.INSTANCE.logEvent("UpdateClick", null);
         }
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.closeImgV);
         if (imageView2 != null) {
@@ -82,7 +81,6 @@ public final class NoticeDialog {
             // only way to leave.
             imageView2.setVisibility(this.cancelable ? 0 : 8);
             imageView2.setOnClickListener(view -> onCloseClicked(this, view));
-            AdReporter.INSTANCE.logEvent("UpdateClose", null);
         }
         ContentDialog contentDialog = new ContentDialog(this.activity, inflate, R.style.Theme_AppCompat_Light_Dialog_Alert);
         contentDialog.setCancelable(this.cancelable);
@@ -99,11 +97,13 @@ public final class NoticeDialog {
 
     public static void onActionClicked(NoticeDialog noticeDialog, View view) {
         Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
+        AdReporter.INSTANCE.logEvent("UpdateClick", null);
         noticeDialog.action.invoke(noticeDialog);
     }
 
     public static void onCloseClicked(NoticeDialog noticeDialog, View view) {
         Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
+        AdReporter.INSTANCE.logEvent("UpdateClose", null);
         Dialog dialog = noticeDialog.dialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -80,7 +80,7 @@ public final class MarsActivity extends ComponentActivity {
 
     /**
      * Checking the switch clears the log and either binds at once or asks for VPN consent first.
-     * Unchecking does nothing while no service is connected.
+     * Unchecking before the service connected drops the pending bind, so the proxy does not start.
      */
     public static final void onVpnSwitchChanged(MarsActivity this$0, CompoundButton vpnSwitch, boolean isChecked) {
         if (isChecked) {
@@ -116,13 +116,16 @@ public final class MarsActivity extends ComponentActivity {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
+        } else if (this$0.appContext != null && this$0.bound) {
+            this$0.appContext.unbindService(this$0.serviceConnection);
+            this$0.bound = false;
         }
 
     }
 
     /**
-     * The listener is unregistered and the service unbound only while the remote binder is still
-     * alive.
+     * The listener is unregistered only while the remote binder is still alive; a bind is released
+     * in any case.
      */
     @Override
     public void onDestroy() {
@@ -135,13 +138,12 @@ public final class MarsActivity extends ComponentActivity {
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
-
-                if (appContext != null && bound) {
-                    Context context = appContext;
-                    context.unbindService(serviceConnection);
-                    bound = false;
-                }
             }
+        }
+        if (appContext != null && bound) {
+            Context context = appContext;
+            context.unbindService(serviceConnection);
+            bound = false;
         }
 
         super.onDestroy();
@@ -167,7 +169,7 @@ public final class MarsActivity extends ComponentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1985) {
             // -1 is RESULT_OK. On refusal, unchecking the switch re-enters onVpnSwitchChanged,
-            // which does nothing while vpnInterface is null.
+            // which does nothing while nothing is bound.
             if (resultCode == -1) {
                 bindVpnService();
             } else {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
@@ -22,11 +23,13 @@ import com.torsavio.freevpn.ui.view.act.TopActivity;
 import com.torsavio.freevpn.ui.view.act.VpnResultActivity;
 import com.torsavio.marsvpn.vpnservice.MarsProxyService;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
@@ -40,12 +43,14 @@ import com.torsavio.free.vpn.R;
 @RunWith(AppRunner.class)
 public class HomeConnectTest {
     private MarsProxyService service;
+    private ActivityController<TopActivity> homeController;
     private TopActivity home;
     private VpnHomePresenter presenter;
 
     private void openHome() {
         service = AppDriver.vpnService();
-        home = Robolectric.buildActivity(TopActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(TopActivity.class).setup();
+        home = homeController.get();
         presenter = (VpnHomePresenter) home.mPresenter;
         await("a server", () -> presenter.getCurrentProfile() != null);
     }
@@ -122,6 +127,15 @@ public class HomeConnectTest {
         assertTrue(awaitPost(QUALITY, qualityReports).contains("\"CleWayCode\":1"));
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(home.getString(R.string.tap_to_connect), text(home, ViewIds.stateTxtV));
+    }
+
+    @Test
+    public void closingHomeAfterTheServiceDiedStillUnbindsIt() {
+        openHome();
+        connect();
+        presenter.getServiceConnection().onServiceDisconnected(new ComponentName(home, MarsProxyService.class));
+        homeController.pause().stop().destroy();
+        assertTrue(shadowOf(AppDriver.app()).getUnboundServiceConnections().contains(presenter.getServiceConnection()));
     }
 
     @Test
@@ -219,8 +233,15 @@ public class HomeConnectTest {
         assertTrue(shadowOf(notice).isCancelable());
         String sent = AppRunner.Backend.server.requested("/api/mars/update_mars/");
         assertTrue(sent, sent.endsWith("c_version=1.0.0"));
+        int clicks = Collections.frequency(FirebaseAnalytics.loggedEvents, "UpdateClick");
+        int closes = Collections.frequency(FirebaseAnalytics.loggedEvents, "UpdateClose");
         notice.findViewById(R.id.actionBtn).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getData().toString().contains("id=com.torsavio.free.vpn"));
+        assertEquals(clicks + 1, Collections.frequency(FirebaseAnalytics.loggedEvents, "UpdateClick"));
+        assertEquals(closes, Collections.frequency(FirebaseAnalytics.loggedEvents, "UpdateClose"));
+        notice.findViewById(R.id.closeImgV).performClick();
+        assertEquals(closes + 1, Collections.frequency(FirebaseAnalytics.loggedEvents, "UpdateClose"));
+        assertFalse(notice.isShowing());
     }
 
     private static final String SPEED_TEST = "/mars/speed_test/result/submit";

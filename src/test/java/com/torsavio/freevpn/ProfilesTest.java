@@ -163,6 +163,7 @@ public class ProfilesTest {
         ServerInfo parsed = ServerInfo.parse(server.toString());
         assertFalse(parsed.enabled);
         assertEquals(server, parsed);
+        assertEquals(server.hashCode(), parsed.hashCode());
         assertNotEquals(server, new ServerInfo("198.51.100.20", 2081, "u", "p", "US", "http://x/us.png", "id", true));
         assertNull(ServerInfo.parse(""));
         assertNull(ServerInfo.parse(null));

@@ -94,6 +94,18 @@ public class StartupTest {
     }
 
     @Test
+    public void closedSplashStopsItsProgress() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        SplashActivity2 presenter = (SplashActivity2) splash.get().mPresenter;
+        advance(1000);
+        splash.pause().stop().destroy();
+        float progress = presenter.progress;
+        advance(1000);
+        assertEquals(progress, presenter.progress, 0f);
+    }
+
+    @Test
     public void splashMovesOnOnlyWhenBothTheSdkAndTheAdConfigAreIn() {
         SplashActivity2 gate = new SplashActivity2();
         gate.adConfigLoaded = true;

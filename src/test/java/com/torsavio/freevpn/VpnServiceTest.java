@@ -45,6 +45,12 @@ public class VpnServiceTest {
         }
     }
 
+    private int count(String name) {
+        synchronized (events) {
+            return java.util.Collections.frequency(events, name);
+        }
+    }
+
     private static String notificationText(MarsProxyService service) {
         List<Notification> shown = shadowOf(service.getSystemService(NotificationManager.class)).getAllNotifications();
         return shown.isEmpty() ? null : String.valueOf(shown.get(shown.size() - 1).extras.getCharSequence(Notification.EXTRA_TEXT));
@@ -75,7 +81,7 @@ public class VpnServiceTest {
         assertTrue(ShadowVpnBuilder.routes.contains("0.0.0.0/1"));
         assertTrue(ShadowVpnBuilder.routes.contains("198.51.100.21/32"));
         assertTrue(!ShadowVpnBuilder.routes.contains("198.51.100.20/32") && !ShadowVpnBuilder.routes.contains("224.0.0.0/3"));
-        assertEquals(List.of("114.114.114.114", "233.5.5.5"), ShadowVpnBuilder.dnsServers.subList(0, 2));
+        assertEquals(List.of("114.114.114.114", "223.5.5.5"), ShadowVpnBuilder.dnsServers.subList(0, 2));
         assertEquals(1400, ShadowVpnBuilder.mtu);
 
         service.marsStopVpn();
@@ -83,6 +89,16 @@ public class VpnServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(notificationText(service));
         assertNull(MarsProxyService.mProfile);
+    }
+
+    @Test
+    public void aSecondStartEndsTheFirstSession() throws Exception {
+        MarsProxyService service = startSession("demo_pass");
+        await("connected", () -> saw("CONNECTED"));
+        service.onStartCommand(new Intent(AppDriver.app(), MarsProxyService.class), 0, 2);
+        await("the first session's end and the second's start", () -> count("IDLE") == 1 && count("CONNECTED") == 2);
+        service.marsStopVpn();
+        await("the second session's end", () -> count("IDLE") == 2);
     }
 
     @Test

@@ -265,7 +265,7 @@ public final class MarsProxyThread extends MarsProxyClient implements Runnable {
         clientBean.setSn(mProfile.uuid);
         clientBean.setLog_level("info");
         // The DNS list is fixed and does not depend on the profile.
-        String[] fixedDns = new String[]{"114.114.114.114", "233.5.5.5"};
+        String[] fixedDns = new String[]{"114.114.114.114", "223.5.5.5"};
         clientBean.setDns_server_list(new ArrayList<>(Arrays.asList(fixedDns)));
         // Empty lists rather than null, because Gson skips null fields by default and these keys
         // would then be missing from the JSON.

@@ -72,7 +72,7 @@ class MarsProxyService : VpnService(), MarsVpnService {
         // Two fixed DNS entries are queued. openTun reads them in this order, and the first one
         // gets the extra route check.
         addDnsServer("114.114.114.114")
-        addDnsServer("233.5.5.5")
+        addDnsServer("223.5.5.5")
     }
 
     private fun addRoute() {
@@ -94,11 +94,12 @@ class MarsProxyService : VpnService(), MarsVpnService {
             }
         }
         notificationBuilder.setSmallIcon(R.drawable.ic_stat_vpn)
-        var mNotificationId = 0
+        var mNotificationId = 1
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
             mNotificationManager?.createNotificationChannel(channel)
-            // On O and later, the notification id is the channel's hash. Before O it stays 0.
+            // On O and later, the notification id is the channel's hash. Before O it stays 1,
+            // since startForeground refuses id 0.
             mNotificationId = channel.hashCode()
             val mNotification = notificationBuilder.build()
             mNotificationManager?.notify(mNotificationId, mNotification)
@@ -255,6 +256,7 @@ class MarsProxyService : VpnService(), MarsVpnService {
             if (ret == null)
                 throw NullPointerException("Android establish() method returned null (Really broken network configuration?)")
         } catch (e: Exception) {
+            logMessage("establish failed: " + e.localizedMessage)
         }
         return ret
     }
@@ -399,8 +401,7 @@ class MarsProxyService : VpnService(), MarsVpnService {
 
 
         override fun marsStopVpn(): Boolean {
-            this@MarsProxyService.marsStopVpn()
-            return false
+            return this@MarsProxyService.marsStopVpn()
         }
 
         override fun registerListener(cb: MarsListener) {
@@ -428,6 +429,12 @@ class MarsProxyService : VpnService(), MarsVpnService {
         if (profile == null) {
             println("------------------------>No profile")
             return
+        }
+        // A session from an earlier start is ended first, so only one proxy thread runs.
+        mThreadManager?.run {
+            stop()
+            destroy()
+            finalize()
         }
         mThreadManager = MarsProxyThread(this@MarsProxyService, profile)
         // The proxy thread runs on its own thread, so onStartCommand returns right away.

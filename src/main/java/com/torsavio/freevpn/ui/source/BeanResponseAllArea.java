@@ -1,12 +1,13 @@
 package com.torsavio.freevpn.ui.source;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class BeanResponseAllArea extends BeanResponseBase {
     /**
      * Non-static inner class, so every AreaBean belongs to an enclosing response.
      */
-    public class AreaBean{
+    public class AreaBean implements Serializable {
 
         public String area;
         public long areaID;

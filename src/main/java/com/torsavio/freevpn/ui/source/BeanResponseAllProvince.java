@@ -1,5 +1,6 @@
 package com.torsavio.freevpn.ui.source;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class BeanResponseAllProvince extends BeanResponseBase {
@@ -7,7 +8,7 @@ public class BeanResponseAllProvince extends BeanResponseBase {
      * Non-static inner class, so the constructor needs an enclosing response instance as well as
      * the id and name.
      */
-    public class ProvinceBean{
+    public class ProvinceBean implements Serializable {
 
         public String province;
         public long provinceID;

@@ -45,6 +45,7 @@ class AcceleratorAnimViewGroup : RelativeLayout {
 
         val inputStream: InputStream = context.resources.openRawResource(R.drawable.background_world)
         backgroundBitmap = BitmapFactory.decodeStream(inputStream, null, bitmapOptions)
+        inputStream.close()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         this@AcceleratorAnimViewGroup.screenWidth = Point().apply { windowManager.defaultDisplay.run { set(width, height) } }.x ?: backgroundBitmap?.width ?: 0
 

@@ -44,6 +44,7 @@ public final class HorizontalProgressView extends View {
             this.progressColor = obtainStyledAttributes.getColor(2, 0);
             this.max = obtainStyledAttributes.getFloat(1, 0.0f);
             this.progress = obtainStyledAttributes.getFloat(3, 0.0f);
+            obtainStyledAttributes.recycle();
         }
         this.bgPaintLazy = ActivityHolder.lazy(new BgPaintFactory());
     }
