@@ -3,8 +3,8 @@ package app.model;
 import java.util.List;
 
 import app.text.format.StringUtils;
-import u1ed.u104.u3d9.u10a3_2;
-import u1ed.u99d.u71f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Server entry; enabled is the only field that can change after construction.
@@ -20,12 +20,12 @@ public final class ServerInfo {
     public final String uuid;
 
     public ServerInfo(String ip, int port, String user, String pwd, String name, String flagUrl, String uuid, boolean enabled) {
-        u10a3_2.ǿ(ip, "ip");
-        u10a3_2.ǿ(user, "user");
-        u10a3_2.ǿ(pwd, "pwd");
-        u10a3_2.ǿ(name, "name");
-        u10a3_2.ǿ(flagUrl, "flagUrl");
-        u10a3_2.ǿ(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(flagUrl, "flagUrl");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.ip = ip;
         this.port = port;
         this.user = user;
@@ -43,7 +43,7 @@ public final class ServerInfo {
         }
         String ip = this.ip;
         ServerInfo server = (ServerInfo) object;
-        return u10a3_2.ყ(ip, server.ip) && this.port == server.port && u10a3_2.ყ(this.user, server.user) && u10a3_2.ყ(this.password, server.password) && u10a3_2.ყ(this.name, server.name) && u10a3_2.ყ(this.flagUrl, server.flagUrl) && u10a3_2.ყ(this.uuid, server.uuid);
+        return Intrinsics.areEqual(ip, server.ip) && this.port == server.port && Intrinsics.areEqual(this.user, server.user) && Intrinsics.areEqual(this.password, server.password) && Intrinsics.areEqual(this.name, server.name) && Intrinsics.areEqual(this.flagUrl, server.flagUrl) && Intrinsics.areEqual(this.uuid, server.uuid);
     }
 
     public final String toString() {
@@ -56,12 +56,11 @@ public final class ServerInfo {
         // parts; a non-numeric port throws NumberFormatException.
         ServerInfo serverInfo = null;
         if (serverJson != null && serverJson.length() != 0) {
-            String[] split = {"TAG"};
-            List<String> result = u71f_2.ყ(serverJson, new String[]{split[0]}, false, 0, 6);
+            List<String> result = StringsKt.split(serverJson, new String[]{"TAG"}, false, 0);
             if (result.size() == 7) {
                 // Since toString does not write enabled, a parsed entry always starts with enabled
                 // false.
-                serverInfo = new ServerInfo((String) result.get(0), Integer.parseInt((String) result.get(1)), (String) result.get(2), (String) result.get(3), (String) result.get(4), (String) result.get(5), (String) result.get(6), false);
+                serverInfo = new ServerInfo(result.get(0), Integer.parseInt(result.get(1)), result.get(2), result.get(3), result.get(4), result.get(5), result.get(6), false);
             }
         }
         return serverInfo;

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.text.format.StringUtils;
-import u1ed.u104.u3d9.u10a3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateInfo {
     public final boolean forceUpdate;
@@ -13,8 +13,8 @@ public final class UpdateInfo {
      * this order.
      */
     public UpdateInfo(String updateMsg, String newVersion, boolean forceUpdate) {
-        u10a3_2.ǿ(updateMsg, "updateMsg");
-        u10a3_2.ǿ(newVersion, "newVersion");
+        Intrinsics.checkNotNullParameter(updateMsg, "updateMsg");
+        Intrinsics.checkNotNullParameter(newVersion, "newVersion");
         this.updateMessage = updateMsg;
         this.newVersion = newVersion;
         this.forceUpdate = forceUpdate;
@@ -27,10 +27,10 @@ public final class UpdateInfo {
         if (!(object instanceof UpdateInfo)) {
             return false;
         }
-        if (!u10a3_2.ყ(this.updateMessage, ((UpdateInfo) object).updateMessage)) {
+        if (!Intrinsics.areEqual(this.updateMessage, ((UpdateInfo) object).updateMessage)) {
             return false;
         }
-        if (!u10a3_2.ყ(this.newVersion, ((UpdateInfo) object).newVersion)) {
+        if (!Intrinsics.areEqual(this.newVersion, ((UpdateInfo) object).newVersion)) {
             return false;
         }
         return this.forceUpdate == ((UpdateInfo) object).forceUpdate;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.torsavio.freevpn.MainApplication;
 import com.torsavio.freevpn.bean.AdInfoBean;
 import com.torsavio.freevpn.bean.AdaRe;
@@ -159,7 +160,7 @@ public final class AdReporter {
         if (!RemoteApi.uploading) {
             // The flag is set before the request starts and is cleared only by SpeedTestCallback.
             RemoteApi.uploading = true;
-            String json = (new u84f.u3d9.u84f.u132()).ყ(vpnTryBean);
+            String json = new Gson().toJson(vpnTryBean);
             String message = "uploadVpnTryBean-------https://up.api-host.example/mars/speed_test/result/submit-------" + json;
             OkHttpUtils.postString().url("https://up.api-host.example/mars/speed_test/result/submit").content(json).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new SpeedTestCallback(callback));
         }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import com.google.gson.Gson;
 import com.torsavio.freevpn.bean.AdInfoBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -45,7 +46,7 @@ public final class RemoteApi {
 
     public static final void uploadAdInfo(AdInfoBean adInfoBean){
         // The endpoint takes a JSON array, so the single serialized bean is wrapped in brackets.
-        String temp_json = ("[" + (new u84f.u3d9.u84f.u132().ყ(adInfoBean)) + "]");
+        String temp_json = "[" + new Gson().toJson(adInfoBean) + "]";
         String message = "uploadAdInfo: " + temp_json;
 
         OkHttpUtils.postString()

@@ -2,7 +2,7 @@ package app.ad.admob;
 
 import java.util.ArrayList;
 
-import u1ed.u104.u3d9.u10a3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * toString returns the label, so string concatenation shows the label, not the constant name.
@@ -36,7 +36,7 @@ public enum AdSlot {
     }
 
     public final void setExtras(ArrayList<String> arrayList) {
-        u10a3_2.ǿ(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.extras=arrayList;
     }
 

@@ -1,7 +1,7 @@
 package app.ad.admob;
 
 import app.text.format.StringUtils;
-import u1ed.u104.u3d9.u10a3_2;
+import kotlin.jvm.internal.Intrinsics;
 import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 
 /**
@@ -13,7 +13,7 @@ public final class FullAdBean {
     public final long loadedTime;
 
     public FullAdBean(u10e7 ad, long loadedTime) {
-        u10a3_2.ǿ(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.ad=ad;
         this.loadedTime=loadedTime;
     }
@@ -25,7 +25,7 @@ public final class FullAdBean {
         if (!(object instanceof FullAdBean)) {
             return false;
         }
-        if (!u10a3_2.ყ(this.ad, ((FullAdBean)object).ad)) {
+        if (!Intrinsics.areEqual(this.ad, ((FullAdBean)object).ad)) {
             return false;
         }
         return this.loadedTime==((FullAdBean) object).loadedTime;

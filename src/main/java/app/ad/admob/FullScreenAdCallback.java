@@ -1,7 +1,7 @@
 package app.ad.admob;
 
 import app.text.format.StringUtils;
-import u1ed.u104.u3d9.u10a3_2;
+import kotlin.jvm.internal.Intrinsics;
 import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 
 /**
@@ -20,7 +20,7 @@ public final class FullScreenAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
 
     @Override
     public void ყ(u84f.u3d9.u1ff.u1ff.u10e7.u10e7 p0) {
-        u10a3_2.ǿ(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Log message; built but never printed.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onAdFailedToShowFullScreenContent: ");

@@ -1,7 +1,7 @@
 package app.ad.admob;
 
 import app.text.format.StringUtils;
-import u1ed.u104.u3d9.u10a3_2;
+import kotlin.jvm.internal.Intrinsics;
 import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
 
 /**
@@ -13,7 +13,7 @@ public final class NativeAdBean {
     public final long loadedTime;
 
     public NativeAdBean(u1ff ad, long loadedTime) {
-        u10a3_2.ǿ(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.ad=ad;
         this.loadedTime=loadedTime;
     }
@@ -25,7 +25,7 @@ public final class NativeAdBean {
         if (!(object instanceof NativeAdBean)) {
             return false;
         }
-        if (!u10a3_2.ყ(this.ad, ((NativeAdBean)object).ad)) {
+        if (!Intrinsics.areEqual(this.ad, ((NativeAdBean)object).ad)) {
             return false;
         }
         return this.loadedTime==((NativeAdBean)object).loadedTime;

@@ -1,7 +1,7 @@
 package app.ad.admob;
 
 import app.text.format.StringUtils;
-import u1ed.u104.u3d9.u10a3_2;
+import kotlin.jvm.internal.Intrinsics;
 import u84f.u3d9.u1ff.u1ff.u10e7.ua2d.u1ff;
 
 /**
@@ -13,7 +13,7 @@ public final class RewardedAdBean {
     public final long loadedTime;
 
     public RewardedAdBean(u1ff ad, long loadedTime) {
-        u10a3_2.ǿ(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.ad=ad;
         this.loadedTime=loadedTime;
     }
@@ -25,7 +25,7 @@ public final class RewardedAdBean {
         if (!(object instanceof RewardedAdBean)) {
             return false;
         }
-        if (!u10a3_2.ყ(this.ad, ((RewardedAdBean) object).ad)) {
+        if (!Intrinsics.areEqual(this.ad, ((RewardedAdBean) object).ad)) {
             return false;
         }
         return this.loadedTime==((RewardedAdBean) object).loadedTime;

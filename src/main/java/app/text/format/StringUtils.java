@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import u1ed.u104.u3d9.u10a3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u3ac.ua2b.u2ab;
 
@@ -66,7 +66,7 @@ public class StringUtils {
      */
     public static String getTextWithFormatArgs(Object[] array, int i, String format, String description) {
         String string = String.format(format, Arrays.copyOf(array, i));
-        u10a3_2.ყ((Object) string, description);
+        Intrinsics.checkNotNullExpressionValue(string, description);
         return string;
     }
     public static void appendAll(StringBuilder sb, String a, long b, String c) {
