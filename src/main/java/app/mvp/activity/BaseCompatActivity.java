@@ -5,12 +5,12 @@ import android.os.Bundle;
 import app.mvp.contract.MvpView;
 import app.mvp.contract.Presenter;
 
-import u3ac.u767.u10e7.u84f_2;
+import androidx.activity.ComponentActivity;
 
 /**
- * Same presenter wiring as BaseActivity, with u84f_2 as the base class.
+ * Same presenter wiring as BaseActivity, with ComponentActivity as the base class.
  */
-public abstract class BaseCompatActivity<P extends Presenter> extends u84f_2 implements PresenterProvider<P>, MvpView {
+public abstract class BaseCompatActivity<P extends Presenter> extends ComponentActivity implements PresenterProvider<P>, MvpView {
 
     public P mPresenter;
 

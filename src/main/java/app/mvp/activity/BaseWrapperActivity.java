@@ -5,12 +5,12 @@ import android.os.Bundle;
 import app.mvp.contract.MvpView;
 import app.mvp.contract.Presenter;
 
-import u3ac.u1ff.u392.u10a3_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Same presenter wiring as BaseActivity, with u10a3_2 as the base class.
+ * Same presenter wiring as BaseActivity, with AppCompatActivity as the base class.
  */
-public abstract class BaseWrapperActivity<P extends Presenter> extends u10a3_2 implements PresenterProvider<P>, MvpView {
+public abstract class BaseWrapperActivity<P extends Presenter> extends AppCompatActivity implements PresenterProvider<P>, MvpView {
 
     public P mPresenter;
 

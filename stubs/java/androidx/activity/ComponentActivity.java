@@ -1,7 +1,7 @@
-package u3ac.u767.u10e7;
+package androidx.activity;
 
 import android.app.Activity;
 
 /** Stand-in for the androidx component activity the app's base activity extends. */
-public class u84f_2 extends Activity {
+public class ComponentActivity extends Activity {
 }
