@@ -27,7 +27,7 @@ public final class AdDispatchTask extends Lambda implements Function0 {
     public Object invoke() {
         SettingsView view = this.host.view;
         if (view != null) {
-            view.showResult(this.ad);
+            view.showFullAd(this.ad);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class ConnectFailAdListener extends AdmobLoader.LoadCallback<u10e7>
         VpnHomePresenter controller = this.controller;
         ServerListView view = controller.view;
         if (view != null) {
-            view.setPageIndex(controller.connectState);
+            view.openResultPage(controller.connectState);
         }
         // stopVpn runs even when no view is attached.
         this.controller.stopVpn();
@@ -42,7 +42,7 @@ public final class ConnectFailAdListener extends AdmobLoader.LoadCallback<u10e7>
         VpnHomePresenter controller = this.controller;
         ServerListView view = controller.view;
         if (view != null) {
-            view.setPageIndex(controller.connectState);
+            view.openResultPage(controller.connectState);
         }
         controller.stopVpn();
     }
@@ -62,11 +62,11 @@ public final class ConnectFailAdListener extends AdmobLoader.LoadCallback<u10e7>
                 if (view != null) {
                     // The error is shown before the page switch. The view is read again because
                     // the error call comes first.
-                    view.showError(0);
+                    view.showProgress(0);
                 }
                 view = controller.view;
                 if (view != null) {
-                    view.setPageIndex(controller.connectState);
+                    view.openResultPage(controller.connectState);
                 }
                 controller.stopVpn();
                 return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class ConnectSuccessAdListener extends AdmobLoader.LoadCallback<u10
         // The view can be detached by now. In that case the page change is dropped, not deferred.
         ServerListView view = controller.view;
         if (view != null) {
-            view.setPageIndex(controller.eventState);
+            view.openResultPage(controller.eventState);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ConnectSuccessAdListener extends AdmobLoader.LoadCallback<u10
         VpnHomePresenter controller = this.controller;
         ServerListView view = controller.view;
         if (view != null) {
-            view.setPageIndex(controller.eventState);
+            view.openResultPage(controller.eventState);
         }
     }
 
@@ -56,7 +56,7 @@ public final class ConnectSuccessAdListener extends AdmobLoader.LoadCallback<u10
                 controller.updateStateUi();
                 ServerListView view = controller.view;
                 if (view != null) {
-                    view.setPageIndex(controller.eventState);
+                    view.openResultPage(controller.eventState);
                 }
                 return Unit.INSTANCE;
             }

@@ -36,7 +36,7 @@ public final class DisconnectAdListener extends AdmobLoader.LoadCallback<u10e7> 
         controller.updateStateUi();
         ServerListView view = controller.view;
         if (view != null) {
-            view.setPageIndex(controller.connectState);
+            view.openResultPage(controller.connectState);
         }
     }
 
@@ -50,7 +50,7 @@ public final class DisconnectAdListener extends AdmobLoader.LoadCallback<u10e7> 
         controller.updateStateUi();
         ServerListView view = controller.view;
         if (view != null) {
-            view.setPageIndex(controller.connectState);
+            view.openResultPage(controller.connectState);
         }
     }
 
@@ -67,7 +67,7 @@ public final class DisconnectAdListener extends AdmobLoader.LoadCallback<u10e7> 
                 controller.updateStateUi();
                 ServerListView view = controller.view;
                 if (view != null) {
-                    view.setPageIndex(controller.connectState);
+                    view.openResultPage(controller.connectState);
                 }
                 return Unit.INSTANCE;
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Listener for the home native ad. A loaded ad is placed into the view's list through updateItem.
+ * Listener for the home native ad. A loaded ad is placed on the home screen through showNativeAd.
  */
 public final class HomeNativeAdListener extends AdmobLoader.LoadCallback<u1ff> {
     public final VpnHomePresenter controller;
@@ -57,7 +57,7 @@ public final class HomeNativeAdListener extends AdmobLoader.LoadCallback<u1ff> {
         ServerListView view = controller.view;
         if (view != null) {
             // Without an attached view, the loaded ad is dropped and not kept for later.
-            view.updateItem(ad, this);
+            view.showNativeAd(ad, this);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ProfileNotifyAction extends Lambda<Unit> implements Function0
         // Only shows the ad; unlike the switch and reset actions, it leaves state and progress
         // untouched.
         if (presenter.view != null) {
-            presenter.view.showResult(ad);
+            presenter.view.showFullAd(ad);
         }
         return Unit.INSTANCE;
     }

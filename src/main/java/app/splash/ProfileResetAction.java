@@ -21,7 +21,7 @@ public final class ProfileResetAction extends Lambda<Unit> implements Function0<
         // view step is skipped when detached.
         presenter.updateStateUi();
         if (presenter.view != null) {
-            presenter.view.showResult(ad);
+            presenter.view.showFullAd(ad);
         }
         return Unit.INSTANCE;
     }

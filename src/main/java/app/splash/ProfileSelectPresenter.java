@@ -10,7 +10,7 @@ import app.mvp.presenter.MvpBasePresenter;
 public final class ProfileSelectPresenter extends MvpBasePresenter<ResultView, DataPresenter> implements Callback {
     /**
      * Built on first use and then reused, so repeated onRestart calls hand the same listener to
-     * showDetails.
+     * requestNativeAd.
      */
     public final Lazy adapterHolder = ActivityHolder.lazy(() -> new ResultPageAdListener(ProfileSelectPresenter.this));
 
@@ -22,7 +22,7 @@ public final class ProfileSelectPresenter extends MvpBasePresenter<ResultView, D
     @Override
     public void onRestart(){
         if (view != null) {
-            view.showDetails((ResultPageAdListener) adapterHolder.getValue());
+            view.requestNativeAd((ResultPageAdListener) adapterHolder.getValue());
         }
     }
 }

@@ -17,15 +17,15 @@ public final class ProfileSwitchAction extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-            // The order is updateStateUi, then progress reset to 0, then showError(0), then
-            // showProfile. Each view call rechecks null because the view may detach.
+            // The order is updateStateUi, then progress reset to 0, then showProgress(0), then
+            // showFullAd. Each view call rechecks null because the view may detach.
             presenter.updateStateUi();
             presenter.currentProgress = 0;
             if (presenter.view != null) {
-                presenter.view.showError(0);
+                presenter.view.showProgress(0);
             }
             if (presenter.view != null) {
-                presenter.view.showResult(ad);
+                presenter.view.showFullAd(ad);
             }
             return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class ResultPageAdListener extends AdmobLoader.LoadCallback<u1ff> {
         ResultView view = this.presenter.view;
         if (view != null) {
             // Without an attached view, the loaded ad is dropped and not kept for later.
-            view.showDetailsFor(ad, this);
+            view.showNativeAd(ad, this);
         }
     }
 }

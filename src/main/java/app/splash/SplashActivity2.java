@@ -227,7 +227,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                 }
                 // 更新UI
                 if (view != null) {
-                    view.setProgress2(progress);
+                    view.showProgress(progress);
                 }
                 // Calling onFinish and then cancel makes endAction run once; cancel stops the
                 // timer's own onFinish.
@@ -243,7 +243,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                 progress = endPercent;
                 // 确保最终进度准确
                 if (view != null) {
-                    view.setProgress2(progress);
+                    view.showProgress(progress);
                 }
                 // 动画完成后执行操作
                 endAction.invoke();

@@ -380,7 +380,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                     .getBoolean("rated", false) && System.currentTimeMillis() - connectStartTime > 20 * 60 * 1000
                 ) {
                     AdReporter.logEvent("ScoreFrameShow", null)
-                    view?.clearList()
+                    view?.showRateDialog()
                     PrefCache.Companion.get(PrefCache.Companion, null, 1).put("rated", true)
                     return
                 }
@@ -504,7 +504,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         connectState = 201
         // Animates 0 to 700 over 5000 ms, leaving the rest of the bar for the connected state.
         startProgressAnimation(0, 700, 5000, ConnectLoopEndAction)
-        view?.removeItem(connectState)
+        view?.showState(connectState)
         val callback = RemoteApi.ConfigResultListener { success, requestCode, message ->
             onVpnConnectResult(this, success, requestCode, message)
         }
@@ -625,7 +625,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         // 501 blocks connect taps through onBackPressed while the bar animates from 1000 down to
         // 300.
         connectState = 501
-        view?.removeItem(connectState)
+        view?.showState(connectState)
         startProgressAnimation(1000, 300, 5_000, DisconnectLoopEndAction)
     }
 
@@ -648,7 +648,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         if (connectState == 200) {
             pendingStart = true
             currentProgress = 1000
-            view?.showError(1000)
+            view?.showProgress(1000)
             bindVpnService()
         }
         UserTimeManager.companion.instance.listener = vpnCallback.value
@@ -657,17 +657,17 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     fun updateStateUi() {
         val newState = eventState
         connectState = newState
-        view?.removeItem(connectState)
+        view?.showState(connectState)
         // Only 200 and 400 change the visible content; other states only switch the page index.
         when (connectState) {
             200 -> {
                 // 连接成功，启动计时
                 UserTimeManager.companion.instance.startTimer()
-                view?.hideLoading()
+                view?.showConnected()
             }
 
             400 -> {
-                view?.showLoading()
+                view?.showDisconnected()
             }
         }
     }
@@ -758,7 +758,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 } else {
                     (startProgress - fraction * (startProgress - endProgress)).toInt()
                 }
-                view?.showError(currentProgress)
+                view?.showProgress(currentProgress)
                 // Reaching the end value early finishes at once; onFinish cancels the timer so
                 // endAction is not run twice by the timer.
                 if (currentProgress == endProgress) {
@@ -770,7 +770,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 // Pins the final value, since truncating the fraction can stop one short of the
                 // end.
                 currentProgress = endProgress
-                view?.showError(currentProgress)
+                view?.showProgress(currentProgress)
                 endAction()
                 cancel()
             }
@@ -823,9 +823,9 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 // 重置进度值
                 presenter.currentProgress = 0
                 // 使用 view 更新 UI
-                presenter.view?.removeItem(500)
-                presenter.view?.showError(presenter.currentProgress)
-                presenter.view?.refresh()
+                presenter.view?.showState(500)
+                presenter.view?.showProgress(presenter.currentProgress)
+                presenter.view?.showConnectFailed()
             } else {
                 // 绑定服务并启动
                 presenter.bindVpnService()
@@ -834,7 +834,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
 
         fun onProfileFetched(presenter: VpnHomePresenter, profile: UpdateInfo?) {
             profile?.let {
-                presenter.view?.showServers(it)
+                presenter.view?.showUpdateInfo(it)
             }
         }
 

@@ -94,11 +94,11 @@ public class HomeRulesTest {
         int[][] cases = {{201, R.string.connecting}, {200, R.string.connected}, {501, R.string.stopping},
                 {500, R.string.tap_to_connect}, {-1, R.string.tap_to_connect}, {400, R.string.tap_to_connect}};
         for (int[] state : cases) {
-            home.removeItem(state[0]);
+            home.showState(state[0]);
             assertEquals(home.getString(state[1]), label.getText().toString());
         }
-        home.removeItem(201);
-        home.removeItem(777);
+        home.showState(201);
+        home.showState(777);
         assertEquals(home.getString(R.string.connecting), label.getText().toString());
     }
 
@@ -112,7 +112,7 @@ public class HomeRulesTest {
         assertNull(offered[1]);
 
         TopActivity home = Robolectric.buildActivity(TopActivity.class).setup().get();
-        home.showServers(offered[0]);
+        home.showUpdateInfo(offered[0]);
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
     }
 }

@@ -9,32 +9,32 @@ import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
 
 /**
- * View contract for the server list screen, covering loading state, list contents, paging and
- * updates to single items.
+ * View contract for the home screen: connect state and progress, the result page, the update,
+ * rate and blocked notices, the selected server's flag and the ads.
  */
 public interface ServerListView extends MvpView {
 
-    void showError(int texRes);
+    void showProgress(int progress);
 
-    void showLoading();
+    void showDisconnected();
 
-    void hideLoading();
+    void showConnected();
 
-    void setPageIndex(int index);
+    void openResultPage(int state);
 
-    void showResult(u10e7 updateInfo);
+    void showFullAd(u10e7 fullAd);
 
-    void showServers(UpdateInfo updateInfo);
+    void showUpdateInfo(UpdateInfo updateInfo);
 
     void showProfile(ServerInfo profile);
 
-    void clearList();
+    void showRateDialog();
 
-    void removeItem(int index);
+    void showState(int state);
 
-    void refresh();
+    void showConnectFailed();
 
-    void updateItem(u1ff UIItem, AdmobLoader.LoadCallback<u1ff> callback);
+    void showNativeAd(u1ff nativeAd, AdmobLoader.LoadCallback<u1ff> callback);
 
 
 }

@@ -5,13 +5,13 @@ import app.mvp.contract.MvpView;
 import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 
 /**
- * View contract for the settings screen, driven by its presenter.
+ * View contract for the splash screen, driven by its presenter.
  */
 public interface SettingsView extends MvpView {
 
-    void onSplashFinished(boolean visible);
+    void onSplashFinished(boolean openHome);
 
-    void showResult(u10e7 updateInfo);
+    void showFullAd(u10e7 fullAd);
 
-    void setProgress2(float progress);
+    void showProgress(float progress);
 }

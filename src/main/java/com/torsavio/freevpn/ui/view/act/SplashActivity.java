@@ -89,7 +89,7 @@ public final class SplashActivity
     }
 
     @Override
-    public void setProgress2(float progress) {
+    public void showProgress(float progress) {
         HorizontalProgressView progressView = (HorizontalProgressView)this.findViewById(ViewIds.progressV);
         progressView.setProgress(progress);
     }
@@ -116,7 +116,7 @@ public final class SplashActivity
     }
 
     @Override
-    public void showResult(u10e7 ad) {
+    public void showFullAd(u10e7 ad) {
         Preconditions.checkNotNullParameter(ad, "ad");
         AdmobLoader.Companion.getInstance().showFullAd(this, ad);
     }

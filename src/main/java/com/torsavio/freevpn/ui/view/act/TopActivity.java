@@ -86,14 +86,14 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     @Override
-    public void setPageIndex(int i) {
+    public void openResultPage(int i) {
         // Passes the state code as the "vpn_state" extra. VpnResultActivity reads it with a
         // default of 200 and handles only 200, 400 and 500.
         CommonToolUtils.INSTANCE.startActivityWithAnim(this, new Intent(MainApplication.getApp(), VpnResultActivity.class).putExtra("vpn_state", i), AnimationResources.anim_right_enter, AnimationResources.anim_left_exit);
     }
 
     @Override
-    public void clearList() {
+    public void showRateDialog() {
         // Builds a new RateDialog on each call and shows it unless its dialog is already showing.
         RateDialog rateDialog = new RateDialog(this, true);
         Dialog dialog = rateDialog.dialog;
@@ -115,7 +115,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
      * visible only for 1..999, so it hides at 0 and at 1000.
      */
     @Override
-    public void showError(int i) {
+    public void showProgress(int i) {
         Intrinsics.stringPlus("showProgress: ", Integer.valueOf(i));
         ((TextView) findViewById(ViewIds.progressTxtV)).setText((i / 10) + "%");
         CommonToolUtils.INSTANCE.setViewsVisible(1 <= i && i < 1000, (TextView) findViewById(ViewIds.progressTxtV));
@@ -139,7 +139,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     @Override
-    public void showServers(UpdateInfo updateInfo) {
+    public void showUpdateInfo(UpdateInfo updateInfo) {
 
         final class UpdateConfirmAction extends Lambda implements Function1 {
             public UpdateConfirmAction() {
@@ -190,7 +190,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     @Override
-    public void refresh() {
+    public void showConnectFailed() {
         String string = getString(R.string.notice);
         String string2 = getString(R.string.blocked_desc);
         String string3 = getString(R.string.confirm);
@@ -204,7 +204,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
      * early and leaves both views unchanged.
      */
     @Override
-    public void removeItem(int i) {
+    public void showState(int i) {
         TextView textView;
         int i2;
         if (i == -1 || i == 400) {
@@ -234,11 +234,11 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     @Override
-    public void hideLoading() {
+    public void showConnected() {
     }
 
     @Override
-    public void showLoading() {
+    public void showDisconnected() {
     }
 
     @Override
@@ -252,12 +252,12 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     @Override
-    public void showResult(u10e7 fullAd) {
+    public void showFullAd(u10e7 fullAd) {
         AdmobLoader.Companion.getManager().showFullAd(this, fullAd);
     }
 
     @Override
-    public void updateItem(u1ff adItem, LoadCallback<u1ff> callback) {
+    public void showNativeAd(u1ff adItem, LoadCallback<u1ff> callback) {
         View inflateNativeAd = AdmobLoader.Companion.getManager().inflateNativeAd(this, adItem, false, true);
         // Skips the insert once the activity is destroyed. Otherwise it replaces any ad already in
         // the container. A null inflated view leaves the old ad in place.

@@ -21,7 +21,7 @@ import app.splash.ProfileSelectPresenter;
 import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
 
 /**
- * Result page opened from TopActivity.setPageIndex. It shows the connect outcome and a native ad
+ * Result page opened from TopActivity.openResultPage. It shows the connect outcome and a native ad
  * in nativeAdLyt.
  */
 public final class VpnResultActivity extends BaseStatusBarActivity<Callback> implements ResultView {
@@ -49,14 +49,14 @@ public final class VpnResultActivity extends BaseStatusBarActivity<Callback> imp
     }
 
     @Override
-    public void showDetails(LoadCallback<u1ff> loadCallback) {
+    public void requestNativeAd(LoadCallback<u1ff> loadCallback) {
         // Requests the NATIVE_RESULT slot with 15000L as the third argument. The result arrives
         // through loadCallback, which the presenter supplies.
         AdmobLoader.Companion.getManager().requestNativeAd(this, AdSlot.NATIVE_RESULT, 15000L, loadCallback);
     }
 
     @Override
-    public void showDetailsFor(u1ff adItem, LoadCallback<u1ff> loadCallback) {
+    public void showNativeAd(u1ff adItem, LoadCallback<u1ff> loadCallback) {
         View inflateNativeAd = AdmobLoader.Companion.getManager().inflateNativeAd(this, adItem, false, true);
         // A null inflated view leaves any previous ad in place. Otherwise the old ad is replaced.
         if (inflateNativeAd != null) {
