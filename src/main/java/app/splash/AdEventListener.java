@@ -24,15 +24,15 @@ public final class AdEventListener extends AdmobLoader.LoadCallback<u10e7> {
 
     @Override
     public void onFailed() {
-        presenter.showFullAd();
+        presenter.loadIncreaseTimeFullAd();
     }
 
     @Override
     public void onDisplay() {
         // Grants 90 minutes (90 × 60000 = 5,400,000 ms) only when the ad displays. A failure skips
-        // the grant but still calls showFullAd.
+        // the grant but still calls loadIncreaseTimeFullAd.
         UserTimeManager.companion.getInstance().addTime(90 * 60000L);
-        presenter.showFullAd();
+        presenter.loadIncreaseTimeFullAd();
     }
 
     @Override

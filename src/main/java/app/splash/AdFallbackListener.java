@@ -5,7 +5,7 @@ import app.ad.admob.AdmobLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fallback ad listener. Display and failure both hand over to showRewardedAdIfReady, and all other
+ * Fallback ad listener. Display and failure both hand over to loadRewardedAd, and all other
  * events are ignored.
  */
 public final class AdFallbackListener extends AdmobLoader.LoadCallback<u1ff> {
@@ -18,7 +18,7 @@ public final class AdFallbackListener extends AdmobLoader.LoadCallback<u1ff> {
 
     @Override
     public void onDisplay() {
-        this.controller.showRewardedAdIfReady();
+        this.controller.loadRewardedAd();
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class AdFallbackListener extends AdmobLoader.LoadCallback<u1ff> {
 
     @Override
     public void onFailed() {
-        this.controller.showRewardedAdIfReady();
+        this.controller.loadRewardedAd();
     }
 
     @Override

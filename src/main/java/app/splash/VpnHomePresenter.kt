@@ -173,7 +173,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                 // is reported.
                                 eventState = 500 // 连接异常或失败
                                 VpnHelper.getInstance().setVpnState(eventState)
-                                showAdForState(AdSlot.FULL_CONNECT_ERROR)
+                                loadFullAdForState(AdSlot.FULL_CONNECT_ERROR)
                                 vpnTryBean?.let {
                                     AdReporter.uploadSpeedTest(
                                         it,
@@ -197,7 +197,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                     override fun onTick() {}
                                     override fun onFinish() {
                                         VpnHelper.getInstance().fetchIp {
-                                            showAdForState(AdSlot.FULL_CONNECTED)
+                                            loadFullAdForState(AdSlot.FULL_CONNECTED)
                                             vpnTryBean?.let { bean ->
                                                 AdReporter.uploadSpeedTest(
                                                     bean,
@@ -209,8 +209,8 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                                     vpnTryBean = null
                                                 }
                                             }
-                                            showRewardedAdIfReady()
-                                            showFullAd()
+                                            loadRewardedAd()
+                                            loadIncreaseTimeFullAd()
                                         }
                                     }
                                 })
@@ -361,7 +361,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         // Order matters: taps during connecting or disconnecting are refused first, then a missing
         // server, then a connected tap opens the disconnect flow.
         when {
-            onBackPressed() -> {
+            isBusy() -> {
                 CommonToolUtils.showToast(MainApplication.app, MainApplication.app.getString(R.string.please_waiting))
                 return
             }
@@ -478,7 +478,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         val ad = AdmobLoader.instance.getRewardedAd(AdSlot.REWARDED_INCREASE_USER_TIME)
         // With no ready ad, a load is started for the next tap and the user is told to wait.
         if (ad == null) {
-            showRewardedAdIfReady()
+            loadRewardedAd()
             CommonToolUtils.showToast(activity, activity.getString(R.string.ad_preparing_desc))
             return
         }
@@ -499,7 +499,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     }
 
     fun checkValidAndConnect() {
-        // Entering 201 makes onBackPressed return true, which blocks further connect taps until
+        // Entering 201 makes isBusy return true, which blocks further connect taps until
         // the state changes.
         connectState = 201
         // Animates 0 to 700 over 5000 ms, leaving the rest of the bar for the connected state.
@@ -520,7 +520,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     /**
      * True only while connecting (201) or disconnecting (501).
      */
-    override fun onBackPressed(): Boolean {
+    override fun isBusy(): Boolean {
         val state = connectState
         return state == 201 || state == 501
     }
@@ -539,11 +539,11 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         super.onDestroy()
     }
 
-    override fun onCreate(activity: Activity) {
+    override fun showIncreaseTimeFullAd(activity: Activity) {
         val ad = AdmobLoader.instance.getCachedFullAd(AdSlot.FULL_INCREASE_USER_TIME)
         // With nothing cached, a load starts for a later call and this call shows no ad.
         if (ad == null) {
-            showFullAd()
+            loadIncreaseTimeFullAd()
             CommonToolUtils.showToast(activity, activity.getString(R.string.ad_preparing_desc))
             return
         }
@@ -565,7 +565,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         }
     }
 
-    fun showFullAd() {
+    fun loadIncreaseTimeFullAd() {
         try {
             context()
         } catch (e: Exception) {
@@ -586,7 +586,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     /**
      * Only the three state slots load here; any other slot returns without loading.
      */
-    fun showAdForState(slot: AdSlot) {
+    fun loadFullAdForState(slot: AdSlot) {
         try {
             context()
         } catch (e: Exception) {
@@ -604,7 +604,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         }
     }
 
-    fun showRewardedAdIfReady() {
+    fun loadRewardedAd() {
         try {
             context()
         } catch (e: Exception) {
@@ -621,8 +621,8 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
 
     fun disconnect() {
         // 显示插屏广告
-        showAdForState(AdSlot.FULL_DISCONNECTED)
-        // 501 blocks connect taps through onBackPressed while the bar animates from 1000 down to
+        loadFullAdForState(AdSlot.FULL_DISCONNECTED)
+        // 501 blocks connect taps through isBusy while the bar animates from 1000 down to
         // 300.
         connectState = 501
         view?.showState(connectState)

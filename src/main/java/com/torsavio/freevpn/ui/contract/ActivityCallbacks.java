@@ -7,7 +7,7 @@ import app.mvp.contract.Presenter;
 
 /**
  * Activity lifecycle events forwarded to a presenter. The activity itself is handed over in
- * showRewardedAd and onCreate.
+ * showRewardedAd and showIncreaseTimeFullAd.
  */
 public interface ActivityCallbacks extends Presenter {
 
@@ -15,7 +15,7 @@ public interface ActivityCallbacks extends Presenter {
 
     void openProfiles();
 
-    void onCreate(Activity activity);
+    void showIncreaseTimeFullAd(Activity activity);
 
     void onConnectClick();
 
@@ -27,5 +27,5 @@ public interface ActivityCallbacks extends Presenter {
 
     void loadNativeAd();
 
-    boolean onBackPressed();
+    boolean isBusy();
 }

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.Group;
-
 import com.torsavio.free.vpn.R;
 import com.torsavio.freevpn.MainApplication;
 import com.torsavio.freevpn.ui.view.wiget.AcceleratorAnimViewGroup;
@@ -22,7 +20,6 @@ import app.ui.base.BaseStatusBarActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.dialog.NoticeDialog;
@@ -39,6 +36,8 @@ import com.squareup.picasso.Picasso;
 import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
 import u84f.u3d9.u1ff.u1ff.u10e7.u815.u10e7;
 import app.splash.VpnHomePresenter;
+import android.widget.Checkable;
+import app.common.ActivityHolder;
 
 /**
  * Home screen driven by VpnHomePresenter. The presenter field may be null, so every call to it is
@@ -47,11 +46,11 @@ import app.splash.VpnHomePresenter;
 public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> implements ServerListView {
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         ActivityCallbacks activityCallbacks = mPresenter;
         if (activityCallbacks != null) {
-            activityCallbacks.onActivityResult(i, i2, intent);
+            activityCallbacks.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -63,10 +62,10 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         ActivityCallbacks activityCallbacks = mPresenter;
         if (activityCallbacks != null) {
-            activityCallbacks.onRequestPermissionsResult(i, strArr, iArr);
+            activityCallbacks.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -78,18 +77,15 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
         ActivityCallbacks activityCallbacks = mPresenter;
         if (activityCallbacks != null) {
             activityCallbacks.resetNativeAdCount();
-        }
-        ActivityCallbacks activityCallbacks2 = mPresenter;
-        if (activityCallbacks2 != null) {
-            activityCallbacks2.loadNativeAd();
+            activityCallbacks.loadNativeAd();
         }
     }
 
     @Override
-    public void openResultPage(int i) {
+    public void openResultPage(int state) {
         // Passes the state code as the "vpn_state" extra. VpnResultActivity reads it with a
         // default of 200 and handles only 200, 400 and 500.
-        CommonToolUtils.INSTANCE.startActivityWithAnim(this, new Intent(MainApplication.getApp(), VpnResultActivity.class).putExtra("vpn_state", i), AnimationResources.anim_right_enter, AnimationResources.anim_left_exit);
+        CommonToolUtils.INSTANCE.startActivityWithAnim(this, new Intent(MainApplication.getApp(), VpnResultActivity.class).putExtra("vpn_state", state), AnimationResources.anim_right_enter, AnimationResources.anim_left_exit);
     }
 
     @Override
@@ -111,30 +107,28 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     }
 
     /**
-     * Input runs 0..1000. The label shows i / 10 as a percent, so 550 shows "55%". The label is
-     * visible only for 1..999, so it hides at 0 and at 1000.
+     * Input runs 0..1000. The label shows progress / 10 as a percent, so 550 shows "55%". The label
+     * is visible only for 1..999, so it hides at 0 and at 1000.
      */
     @Override
-    public void showProgress(int i) {
-        Intrinsics.stringPlus("showProgress: ", Integer.valueOf(i));
-        ((TextView) findViewById(ViewIds.progressTxtV)).setText((i / 10) + "%");
-        CommonToolUtils.INSTANCE.setViewsVisible(1 <= i && i < 1000, (TextView) findViewById(ViewIds.progressTxtV));
-        AcceleratorAnimViewGroup acceleratorAnimViewGroup = (AcceleratorAnimViewGroup) findViewById(ViewIds.groupAnimV);
-        Integer progress = acceleratorAnimViewGroup.progress;
+    public void showProgress(int progress) {
+        ((TextView) findViewById(ViewIds.progressTxtV)).setText((progress / 10) + "%");
+        CommonToolUtils.INSTANCE.setViewsVisible(1 <= progress && progress < 1000, findViewById(ViewIds.progressTxtV));
+        AcceleratorAnimViewGroup acceleratorAnimViewGroup = findViewById(ViewIds.groupAnimV);
+        int startProgress = acceleratorAnimViewGroup.progress;
         // Map 0..1000 onto the range between the group's start progress and 1000
-        Float valueOf = Float.valueOf((((float) (1000 - progress.intValue())) * (((float) i) / 1000.0f)) + ((float) progress.intValue()));
-        Float f = 0.0f;
+        float mapped = (1000 - startProgress) * (progress / 1000.0f) + startProgress;
+        Float radius = 0.0f;
         // A mapped value of 0 or less gives radius 0. A value of 1000 or more is clamped to
         // maxRadius.
-        if (valueOf.floatValue() > 0.0f) {
-            if (valueOf.floatValue() >= 1000.0f) {
-                f = acceleratorAnimViewGroup.maxRadius;
+        if (mapped > 0.0f) {
+            if (mapped >= 1000.0f) {
+                radius = acceleratorAnimViewGroup.maxRadius;
             } else {
-                Float maxRadius = acceleratorAnimViewGroup.maxRadius;
-                f = (valueOf.floatValue() / 1000.0f) * maxRadius.floatValue();
+                radius = (mapped / 1000.0f) * acceleratorAnimViewGroup.maxRadius;
             }
         }
-        acceleratorAnimViewGroup.radius = f;
+        acceleratorAnimViewGroup.radius = radius;
         acceleratorAnimViewGroup.invalidate();
     }
 
@@ -177,16 +171,16 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
      */
     @Override
     public void initData() {
-        View menuImageView = (ImageView) findViewById(ViewIds.menuImgV);
-        menuImageView.setOnClickListener(new TopActivity$7(menuImageView, 500L, this));
-        View switchView = (AcceleratorAnimViewSwitch) findViewById(ViewIds.switchAnimV);
-        switchView.setOnClickListener(new TopActivity$2(switchView, 500L, this));
-        View flagGroup = (Group) findViewById(ViewIds.groupFlag);
-        flagGroup.setOnClickListener(new TopActivity$4(flagGroup, 500L, this));
-        View increaseTime1View = (TextView) findViewById(ViewIds.increaseTime1TxtV);
-        increaseTime1View.setOnClickListener(new TopActivity$3(increaseTime1View, 500L, this));
-        View increaseTime2View = (TextView) findViewById(ViewIds.increaseTime2TxtV);
-        increaseTime2View.setOnClickListener(new TopActivity$6(increaseTime2View, 500L, this));
+        View menuImageView = findViewById(ViewIds.menuImgV);
+        menuImageView.setOnClickListener(new MenuClickListener(menuImageView, 500L, this));
+        View switchView = findViewById(ViewIds.switchAnimV);
+        switchView.setOnClickListener(new SwitchClickListener(switchView, 500L, this));
+        View flagGroup = findViewById(ViewIds.groupFlag);
+        flagGroup.setOnClickListener(new FlagClickListener(flagGroup, 500L, this));
+        View increaseTime1View = findViewById(ViewIds.increaseTime1TxtV);
+        increaseTime1View.setOnClickListener(new FullAdTimeClickListener(increaseTime1View, 500L, this));
+        View increaseTime2View = findViewById(ViewIds.increaseTime2TxtV);
+        increaseTime2View.setOnClickListener(new RewardedTimeClickListener(increaseTime2View, 500L, this));
     }
 
     @Override
@@ -194,8 +188,8 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
         String string = getString(R.string.notice);
         String string2 = getString(R.string.blocked_desc);
         String string3 = getString(R.string.confirm);
-        // The confirm action, TopActivity$1, dismisses the dialog itself.
-        new NoticeDialog(this, string, string2, R.drawable.notice_top, string3, TopActivity$1.INSTANCE, false).show();
+        // The confirm action, DismissNoticeAction, dismisses the dialog itself.
+        new NoticeDialog(this, string, string2, R.drawable.notice_top, string3, DismissNoticeAction.INSTANCE, false).show();
     }
 
     /**
@@ -204,33 +198,33 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
      * early and leaves both views unchanged.
      */
     @Override
-    public void showState(int i) {
+    public void showState(int state) {
         TextView textView;
-        int i2;
-        if (i == -1 || i == 400) {
+        int textRes;
+        if (state == -1 || state == 400) {
             ((AcceleratorAnimViewSwitch) findViewById(ViewIds.switchAnimV)).setState(AcceleratorAnimViewSwitch.State.Idle.INSTANCE);
             textView = (TextView) findViewById(ViewIds.stateTxtV);
-            i2 = R.string.tap_to_connect;
-        } else if (i == 200) {
+            textRes = R.string.tap_to_connect;
+        } else if (state == 200) {
             ((AcceleratorAnimViewSwitch) findViewById(ViewIds.switchAnimV)).setState(AcceleratorAnimViewSwitch.State.Connected.INSTANCE);
             textView = (TextView) findViewById(ViewIds.stateTxtV);
-            i2 = R.string.connected;
-        } else if (i == 201) {
+            textRes = R.string.connected;
+        } else if (state == 201) {
             ((AcceleratorAnimViewSwitch) findViewById(ViewIds.switchAnimV)).setState(AcceleratorAnimViewSwitch.State.Connecting.INSTANCE);
             textView = (TextView) findViewById(ViewIds.stateTxtV);
-            i2 = R.string.connecting;
-        } else if (i == 500) {
+            textRes = R.string.connecting;
+        } else if (state == 500) {
             ((AcceleratorAnimViewSwitch) findViewById(ViewIds.switchAnimV)).setState(AcceleratorAnimViewSwitch.State.Idle.INSTANCE);
             textView = (TextView) findViewById(ViewIds.stateTxtV);
-            i2 = R.string.tap_to_connect;
-        } else if (i == 501) {
+            textRes = R.string.tap_to_connect;
+        } else if (state == 501) {
             ((AcceleratorAnimViewSwitch) findViewById(ViewIds.switchAnimV)).setState(AcceleratorAnimViewSwitch.State.Stopping.INSTANCE);
             textView = (TextView) findViewById(ViewIds.stateTxtV);
-            i2 = R.string.stopping;
+            textRes = R.string.stopping;
         } else {
             return;
         }
-        textView.setText(getString(i2));
+        textView.setText(getString(textRes));
     }
 
     @Override
@@ -264,6 +258,191 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
         if (inflateNativeAd != null && !isDestroyed()) {
             ((FrameLayout) findViewById(ViewIds.nativeAdLyt)).removeAllViews();
             ((FrameLayout) findViewById(ViewIds.nativeAdLyt)).addView(inflateNativeAd);
+        }
+    }
+
+    /**
+     * Shared stateless confirm action. The argument must be a NoticeDialog, or the cast throws.
+     */
+    public static final class DismissNoticeAction extends Lambda implements Function1 {
+        public static final DismissNoticeAction INSTANCE = new DismissNoticeAction();
+
+        public DismissNoticeAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            NoticeDialog noticeDialog = (NoticeDialog) obj;
+            Dialog dialog = noticeDialog.dialog;
+            // The dialog is dismissed only while showing, so repeated calls do nothing.
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Switch tap handler. When the presenter's isBusy returns true, the tap is consumed and
+     * onConnectClick is not called.
+     */
+    public static final class SwitchClickListener implements View.OnClickListener {
+        public final View targetView;
+        public final long interval;
+        public final TopActivity activity;
+
+        @Override
+        public final void onClick(View view) {
+            long currentTimeMillis = System.currentTimeMillis();
+            // Ignore repeated taps within the interval; checkable views always pass
+            if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
+                // The time is stored before the presenter runs, so even a consumed tap starts a
+                // new interval.
+                ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
+                ActivityCallbacks activityCallbacks = activity.mPresenter;
+                if (activityCallbacks == null || !activityCallbacks.isBusy()) {
+                    if (activityCallbacks != null) {
+                        activityCallbacks.onConnectClick();
+                    }
+                }
+            }
+        }
+
+        public SwitchClickListener(View view, long interval, TopActivity activity) {
+            targetView = view;
+            this.interval = interval;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Handler for the first increase-time label. It calls showIncreaseTimeFullAd with the activity,
+     * and unlike the other home handlers it has no isBusy check.
+     */
+    public static final class FullAdTimeClickListener implements View.OnClickListener {
+        public final View targetView;
+        public final long interval;
+        public final TopActivity activity;
+
+        @Override
+        public final void onClick(View view) {
+            long currentTimeMillis = System.currentTimeMillis();
+            // Ignore repeated taps within the interval; checkable views always pass
+            if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
+                // Stamped before dispatch, so a second tap within 500 ms is dropped even while
+                // showIncreaseTimeFullAd runs.
+                ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
+                ActivityCallbacks activityCallbacks = activity.mPresenter;
+                if (activityCallbacks != null) {
+                    activityCallbacks.showIncreaseTimeFullAd(activity);
+                }
+            }
+        }
+
+        public FullAdTimeClickListener(View view, long interval, TopActivity activity) {
+            targetView = view;
+            this.interval = interval;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Flag group tap handler. If isBusy returns true, nothing is logged and openProfiles is not
+     * called.
+     */
+    public static final class FlagClickListener implements View.OnClickListener {
+        public final View targetView;
+        public final long interval;
+        public final TopActivity activity;
+
+        @Override
+        public final void onClick(View view) {
+            long currentTimeMillis = System.currentTimeMillis();
+            // Ignore repeated taps within the interval; checkable views always pass
+            if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
+                ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
+                ActivityCallbacks activityCallbacks = activity.mPresenter;
+                if (activityCallbacks == null || !activityCallbacks.isBusy()) {
+                    // "HomeSelectLine" is logged before openProfiles, so it is recorded even when
+                    // the presenter is null.
+                    AdReporter.INSTANCE.logEvent("HomeSelectLine", null);
+                    if (activityCallbacks != null) {
+                        activityCallbacks.openProfiles();
+                    }
+                }
+            }
+        }
+
+        public FlagClickListener(View view, long interval, TopActivity activity) {
+            targetView = view;
+            this.interval = interval;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Handler for the second increase-time label. It calls showRewardedAd with the activity and has
+     * no isBusy check.
+     */
+    public static final class RewardedTimeClickListener implements View.OnClickListener {
+        public final View targetView;
+        public final long interval;
+        public final TopActivity activity;
+
+        @Override
+        public final void onClick(View view) {
+            long currentTimeMillis = System.currentTimeMillis();
+            // Ignore repeated taps within the interval; checkable views always pass
+            if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
+                // Stamped before dispatch, so repeat taps within the interval are dropped even if
+                // showRewardedAd is slow.
+                ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
+                ActivityCallbacks activityCallbacks = activity.mPresenter;
+                if (activityCallbacks != null) {
+                    activityCallbacks.showRewardedAd(activity);
+                }
+            }
+        }
+
+        public RewardedTimeClickListener(View view, long interval, TopActivity activity) {
+            targetView = view;
+            this.interval = interval;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Menu tap handler. It opens MenuActivity from the bottom and uses anim_empty as the exit
+     * animation.
+     */
+    public static final class MenuClickListener implements View.OnClickListener {
+        public final View targetView;
+        public final long interval;
+        public final TopActivity activity;
+
+        @Override
+        public final void onClick(View view) {
+            long currentTimeMillis = System.currentTimeMillis();
+            // Ignore repeated taps within the interval; checkable views always pass
+            if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
+                ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
+                ActivityCallbacks activityCallbacks = activity.mPresenter;
+                // A null presenter does not block the menu. Only an isBusy result of true stops it.
+                if (activityCallbacks == null || !activityCallbacks.isBusy()) {
+                    // The event is logged before the activity starts, so a failed start still counts
+                    // as a tap.
+                    AdReporter.INSTANCE.logEvent("HomeMore", null);
+                    CommonToolUtils.INSTANCE.startActivityWithAnim(activity, new Intent(activity, MenuActivity.class), R.anim.anim_bottom_enter,
+                            R.anim.anim_empty);
+                }
+            }
+        }
+
+        public MenuClickListener(View view, long interval, TopActivity activity) {
+            targetView = view;
+            this.interval = interval;
+            this.activity = activity;
         }
     }
 }
