@@ -10,12 +10,14 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PrefCache {
     /**
      * Only creation of the map is synchronized; later reads and puts on the HashMap take no lock.
      */
-    public static final Lazy<HashMap<String, PrefCache>> instances$delegate = ActivityHolder.lazy(LazyThreadSafetyMode.SYNCHRONIZED, PrefCache$1.INSTANCE);
+    public static final Lazy<HashMap<String, PrefCache>> instancesDelegate = ActivityHolder.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MapFactory.INSTANCE);
     public static final Companion Companion = new Companion();
     public final String prefName;
     public final SharedPreferences prefs;
@@ -25,7 +27,7 @@ public final class PrefCache {
         }
 
         public final HashMap<String, PrefCache> getMap() {
-            return instances$delegate.getValue();
+            return instancesDelegate.getValue();
         }
 
         // Bit 0 of mask discards the given name, so the default preferences name is used.
@@ -87,5 +89,22 @@ public final class PrefCache {
 
     public final String getString(String key, String defValue) {
         return this.prefs.getString(key, defValue);
+    }
+
+    public static final class MapFactory extends Lambda<HashMap<String, PrefCache>> implements Function0<HashMap<String, PrefCache>> {
+        /**
+         * Factory for the lazy map. Each call returns a new empty HashMap, and the Lazy calls it
+         * once.
+         */
+        public static final MapFactory INSTANCE = new MapFactory();
+
+        public MapFactory() {
+            super(0);
+        }
+
+        @Override
+        public HashMap<String, PrefCache> invoke() {
+            return new HashMap<>();
+        }
     }
 }

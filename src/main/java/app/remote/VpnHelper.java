@@ -6,9 +6,11 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class VpnHelper {
-    public static final Lazy<VpnHelper> instance$delegate = ActivityHolder.lazy(LazyThreadSafetyMode.SYNCHRONIZED, VpnHelper$1.INSTANCE);
+    public static final Lazy<VpnHelper> instanceDelegate = ActivityHolder.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
     public static final Companion Companion = new Companion();
     public String directIp = "";
     public String vpnIp = "";
@@ -22,7 +24,7 @@ public final class VpnHelper {
         }
 
         public final VpnHelper getInstance() {
-            return instance$delegate.getValue();
+            return instanceDelegate.getValue();
         }
     }
 
@@ -72,5 +74,18 @@ public final class VpnHelper {
         // Gives "" until a fetch made under the matching state has completed.
         String curIp = getVpnState() == 200 ? this.vpnIp : this.directIp;
         return curIp;
+    }
+
+    public static final class InstanceFactory extends Lambda<VpnHelper> implements Function0<VpnHelper> {
+        public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+        public InstanceFactory() {
+            super(0);
+        }
+
+        @Override
+        public VpnHelper invoke() {
+            return new VpnHelper();
+        }
     }
 }

@@ -19,6 +19,8 @@ import app.ad.admob.AdSlot;
 import app.ui.ids.ViewIds;
 import app.splash.ProfileSelectPresenter;
 import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
+import android.widget.Checkable;
+import app.common.ActivityHolder;
 
 /**
  * Result page opened from TopActivity.openResultPage. It shows the connect outcome and a native ad
@@ -35,7 +37,7 @@ public final class VpnResultActivity extends BaseStatusBarActivity<Callback> imp
     @Override
     public void initData() {
         View backImageView = (ImageView) findViewById(ViewIds.backImgV);
-        backImageView.setOnClickListener(new VpnResultActivity$1(backImageView, 500L, this));
+        backImageView.setOnClickListener(new BackClickListener(backImageView, 500L, this));
     }
 
     @Override
@@ -99,5 +101,34 @@ public final class VpnResultActivity extends BaseStatusBarActivity<Callback> imp
         // Runs after super.finish(). It plays the reverse of the right-enter and left-exit
         // animations used to open this page.
         overridePendingTransition(R.anim.anim_left_enter, R.anim.anim_right_exit);
+    }
+
+    /**
+     * Back arrow handler for the result page, with the same repeat-tap rule as the home handlers.
+     */
+    public static final class BackClickListener implements View.OnClickListener {
+        public final View targetView;
+        public final long interval;
+        public final VpnResultActivity activity;
+
+        @Override
+        public final void onClick(View view) {
+            long currentTimeMillis = System.currentTimeMillis();
+            // Ignore repeated taps within the interval; checkable views always pass
+            if (currentTimeMillis - ActivityHolder.getLastClickTime(targetView) > interval || targetView instanceof Checkable) {
+                ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
+                // "ResultPageBack" is logged before finish, so it is recorded on every accepted tap.
+                AdReporter.INSTANCE.logEvent("ResultPageBack", null);
+                // Only an accepted tap finishes the page. Taps within 500 ms of the last one do
+                // nothing.
+                activity.finish();
+            }
+        }
+
+        public BackClickListener(View view, long interval, VpnResultActivity activity) {
+            targetView = view;
+            this.interval = interval;
+            this.activity = activity;
+        }
     }
 }
