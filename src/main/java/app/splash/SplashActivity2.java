@@ -41,7 +41,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
     public void onDestroy() {
         // Clears the listener on the singleton loader so that late SDK callbacks do not reach this
         // destroyed presenter.
-        AdmobLoader.Companion.getInstance().sdkLoadListener = null;
+        AdmobLoader.instance.sdkLoadListener = null;
         // The progress timer would otherwise run on and its end action could still ask for an ad.
         if (progressTimer != null) {
             progressTimer.cancel();
@@ -56,9 +56,9 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
         launchedFromLauncher = ActivityHolder.getActivity(this).getIntent().getBooleanExtra("launcher", true);
         if (launchedFromLauncher) {
             // 请求广告配置
-            AdmobLoader.Companion.getInstance().sdkLoadListener = this;
+            AdmobLoader.instance.sdkLoadListener = this;
 
-            AdmobLoader loader = AdmobLoader.Companion.getInstance();
+            AdmobLoader loader = AdmobLoader.instance;
             Application application = MainApplication.getApp();
             // If the SDK is already loaded, no callback will come later, so the listener is called
             // here at once. The sdkInitStarted flag keeps initialize from running twice.
@@ -73,7 +73,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                 SdkInitializer.getInstance().initialize(application, null, callback);
                 loader.sdkInitStarted = true;
             }
-            AdmobLoader.Companion.getInstance().fetchAdsConfig(this::onConfigFetched);
+            AdmobLoader.instance.fetchAdsConfig(this::onConfigFetched);
             // Slow fill to 500 over 11 s while both loads are pending. Any later animateProgress
             // call cancels this timer, and its end action then never runs.
             animateProgress(0, 500, 11_000, () -> {
@@ -198,8 +198,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
                     });
                 }
             };
-            // 16 表示最后一个参数使用默认值
-            AdmobLoader.requestFullAdWithOptions$default(AdmobLoader.Companion.getInstance(), activity, slot, 1_5000L, loadCallback, false, 16);
+            AdmobLoader.instance.loadFullAd(activity, slot, 15000L, loadCallback);
         }
     }
 

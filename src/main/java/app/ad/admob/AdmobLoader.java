@@ -30,13 +30,11 @@ import u84f.u3d9.u1ff.u1ff.u10e7.ub32.u1ff;
 
 /**
  * Loads and shows the app's ads slot by slot. Each slot's unit ids come from the backend ad config;
- * a slot without one skips (onSkip, on a later turn of the main thread like every ad answer). Full-screen and rewarded ads are kept per slot until shown or
- * an hour old. Every load is reported to the backend with its result.
+ * a slot without one skips (onSkip, on a later turn of the main thread like every ad answer).
+ * Full-screen and rewarded ads are kept per slot until shown or an hour old. Every load is reported to the backend with its result.
  */
 public final class AdmobLoader {
     public static final long CACHE_MILLIS = 60 * 60 * 1000L;
-    public static final Companion Companion = new Companion();
-    public static final Companion companion = Companion;
     public static final AdmobLoader instance = new AdmobLoader();
 
     public SdkLoadListener sdkLoadListener;
@@ -79,20 +77,6 @@ public final class AdmobLoader {
 
         public void onClick() {
         }
-    }
-
-    public static final class Companion {
-        public AdmobLoader getInstance() {
-            return instance;
-        }
-
-        public AdmobLoader getManager() {
-            return instance;
-        }
-    }
-
-    public static AdmobLoader getInstance() {
-        return instance;
     }
 
     public static void onSdkInitialized(AdmobLoader loader, Object status) {
@@ -140,11 +124,6 @@ public final class AdmobLoader {
                 }
             }
         });
-    }
-
-    public static void requestFullAdWithOptions$default(AdmobLoader loader, Activity activity, AdSlot slot, long timeoutMillis,
-                                                        LoadCallback<u10e7> callback, boolean cacheOnly, int mask) {
-        loader.loadFullAd(activity, slot, timeoutMillis, callback, (mask & 16) == 0 && cacheOnly);
     }
 
     public void loadFullAd(Activity activity, AdSlot slot, long timeoutMillis, LoadCallback<u10e7> callback) {

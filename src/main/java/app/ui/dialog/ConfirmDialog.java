@@ -96,7 +96,7 @@ public final class ConfirmDialog {
         }
         // The ad is requested at construction, not in show(), so it can finish loading while the
         // dialog is still hidden.
-        AdmobLoader.companion.getInstance().requestNativeAd(this.activity, adSlot2, 15000L, (FrameAdCallback) this.adListener.getValue());
+        AdmobLoader.instance.requestNativeAd(this.activity, adSlot2, 15000L, (FrameAdCallback) this.adListener.getValue());
     }
 
     public static void onConfirmClicked(ConfirmDialog confirmDialog, View view) {

@@ -23,7 +23,7 @@ public final class FrameAdCallback extends AdmobLoader.LoadCallback {
         Intrinsics.checkNotNullParameter(adItem, "ad");
         AdReporter.INSTANCE.logEvent("FrameAdRequestSuc", null);
         ConfirmDialog confirmDialog = this.confirmDialog;
-        View inflateNativeAd = AdmobLoader.companion.getInstance().inflateNativeAd(confirmDialog.activity, adItem, true, true);
+        View inflateNativeAd = AdmobLoader.instance.inflateNativeAd(confirmDialog.activity, adItem, true, true);
         // With no view to show, the ad area is hidden rather than left as blank space.
         if (inflateNativeAd == null) {
             FrameLayout frameLayout = confirmDialog.adLayout;

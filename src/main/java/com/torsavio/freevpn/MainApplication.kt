@@ -81,7 +81,7 @@ class MainApplication : BaseApplication() {
                 startedCount++
                 if (startedCount == 1 && System.currentTimeMillis() - lastStopTime > 2000L &&
                     !activity.javaClass.name.equals(SplashActivity::class.java.name) &&
-                    !AdmobLoader.getInstance().getAdsEnabled()
+                    !AdmobLoader.instance.getAdsEnabled()
                 ) {
                     //说明从后台回到了前台，跳转到闪屏失状
                     CommonToolUtils.startActivity(

@@ -118,7 +118,7 @@ public final class SplashActivity
     @Override
     public void showFullAd(u10e7 ad) {
         Preconditions.checkNotNullParameter(ad, "ad");
-        AdmobLoader.Companion.getInstance().showFullAd(this, ad);
+        AdmobLoader.instance.showFullAd(this, ad);
     }
 
 

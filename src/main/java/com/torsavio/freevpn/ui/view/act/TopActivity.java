@@ -247,12 +247,12 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
 
     @Override
     public void showFullAd(u10e7 fullAd) {
-        AdmobLoader.Companion.getManager().showFullAd(this, fullAd);
+        AdmobLoader.instance.showFullAd(this, fullAd);
     }
 
     @Override
     public void showNativeAd(u1ff adItem, LoadCallback<u1ff> callback) {
-        View inflateNativeAd = AdmobLoader.Companion.getManager().inflateNativeAd(this, adItem, false, true);
+        View inflateNativeAd = AdmobLoader.instance.inflateNativeAd(this, adItem, false, true);
         // Skips the insert once the activity is destroyed. Otherwise it replaces any ad already in
         // the container. A null inflated view leaves the old ad in place.
         if (inflateNativeAd != null && !isDestroyed()) {

@@ -54,12 +54,12 @@ public final class VpnResultActivity extends BaseStatusBarActivity<Callback> imp
     public void requestNativeAd(LoadCallback<u1ff> loadCallback) {
         // Requests the NATIVE_RESULT slot with 15000L as the third argument. The result arrives
         // through loadCallback, which the presenter supplies.
-        AdmobLoader.Companion.getManager().requestNativeAd(this, AdSlot.NATIVE_RESULT, 15000L, loadCallback);
+        AdmobLoader.instance.requestNativeAd(this, AdSlot.NATIVE_RESULT, 15000L, loadCallback);
     }
 
     @Override
     public void showNativeAd(u1ff adItem, LoadCallback<u1ff> loadCallback) {
-        View inflateNativeAd = AdmobLoader.Companion.getManager().inflateNativeAd(this, adItem, false, true);
+        View inflateNativeAd = AdmobLoader.instance.inflateNativeAd(this, adItem, false, true);
         // A null inflated view leaves any previous ad in place. Otherwise the old ad is replaced.
         if (inflateNativeAd != null) {
             ((FrameLayout) findViewById(ViewIds.nativeAdLyt)).removeAllViews();
