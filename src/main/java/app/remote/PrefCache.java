@@ -1,5 +1,6 @@
 package app.remote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.common.ActivityHolder;
@@ -57,8 +58,7 @@ public final class PrefCache {
             prefName = null;
         }
         this.prefName = prefName;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = MainApplication.getApp().getApplicationContext().getSharedPreferences(this.prefName, 0);
+        this.prefs = MainApplication.getApp().getApplicationContext().getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
     }
 
     public PrefCache() {

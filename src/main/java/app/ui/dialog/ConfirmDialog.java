@@ -87,7 +87,7 @@ public final class ConfirmDialog {
         if (adSlot2 == null) {
             FrameLayout frameLayout = this.adLayout;
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adLayout");

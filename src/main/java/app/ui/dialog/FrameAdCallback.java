@@ -28,7 +28,7 @@ public final class FrameAdCallback extends AdmobLoader.LoadCallback {
         if (inflateNativeAd == null) {
             FrameLayout frameLayout = confirmDialog.adLayout;
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adLayout");
@@ -57,7 +57,7 @@ public final class FrameAdCallback extends AdmobLoader.LoadCallback {
     public void onFailed() {
         FrameLayout frameLayout = this.confirmDialog.adLayout;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             AdReporter.INSTANCE.logEvent("FrameAdShowSucFail", null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adLayout");
@@ -69,7 +69,7 @@ public final class FrameAdCallback extends AdmobLoader.LoadCallback {
     public void onSkip() {
         FrameLayout frameLayout = this.confirmDialog.adLayout;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adLayout");
             throw null;

@@ -79,7 +79,7 @@ public final class NoticeDialog {
             // The close icon is visible (0) only when cancelable, otherwise GONE (8). Back and
             // outside touch are also disabled below in that case, so the action button is then the
             // only way to leave.
-            imageView2.setVisibility(this.cancelable ? 0 : 8);
+            imageView2.setVisibility(this.cancelable ? View.VISIBLE : View.GONE);
             imageView2.setOnClickListener(view -> onCloseClicked(this, view));
         }
         ContentDialog contentDialog = new ContentDialog(this.activity, inflate, R.style.Theme_AppCompat_Light_Dialog_Alert);

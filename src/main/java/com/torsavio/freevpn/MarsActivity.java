@@ -9,7 +9,6 @@ import android.net.VpnService;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.RemoteException;
 import android.widget.CompoundButton;
 import android.widget.Switch;
@@ -41,10 +40,9 @@ public final class MarsActivity extends ComponentActivity {
         public void onEvent(long id, long type, String error_message, long error_number, String event_name) {
             MarsActivity activity = MarsActivity.this;
             activity.runOnUiThread(() -> {
-                TextView mTextView = (TextView) activity.findViewById(ViewIds.tv_log);
+                TextView mTextView = activity.findViewById(ViewIds.tv_log);
                 mTextView.append("Error Message: " + error_message + " Event name: " + event_name);
-                TextView mTextView2 = (TextView) activity.findViewById(ViewIds.tv_log);
-                mTextView2.append("\n");
+                mTextView.append("\n");
             });
         }
 
@@ -82,43 +80,41 @@ public final class MarsActivity extends ComponentActivity {
      * Checking the switch clears the log and either binds at once or asks for VPN consent first.
      * Unchecking before the service connected drops the pending bind, so the proxy does not start.
      */
-    public static final void onVpnSwitchChanged(MarsActivity this$0, CompoundButton vpnSwitch, boolean isChecked) {
+    public static final void onVpnSwitchChanged(MarsActivity activity, CompoundButton vpnSwitch, boolean isChecked) {
         if (isChecked) {
-            TextView logView = (TextView) this$0.findViewById(ViewIds.tv_log);
+            TextView logView = activity.findViewById(ViewIds.tv_log);
             if (logView != null) {
                 logView.setText("");
             }
             // prepare returns null when VPN consent is already granted. Otherwise the returned
             // intent must be launched, and its result arrives in onActivityResult under request
             // code 1985.
-            Intent intent = VpnService.prepare(this$0);
+            Intent intent = VpnService.prepare(activity);
             if (intent == null) {
-                this$0.bindVpnService();
+                activity.bindVpnService();
             } else {
                 // ask the user for VPN permission first
-                this$0.startActivityForResult(intent, 1985);
+                activity.startActivityForResult(intent, 1985);
             }
-        } else if (this$0.vpnInterface != null) {
+        } else if (activity.vpnInterface != null) {
             try {
-                MarsVpnService service = this$0.vpnInterface;
-                service.marsStopVpn();
-                this$0.vpnInterface = null;
+                activity.vpnInterface.marsStopVpn();
+                activity.vpnInterface = null;
                 // Unbind only while bound, because unbinding a connection that is not bound
                 // throws.
-                if (this$0.appContext != null && this$0.bound) {
-                    Context context = this$0.appContext;
-                    context.unbindService(this$0.serviceConnection);
-                    this$0.bound = false;
+                if (activity.appContext != null && activity.bound) {
+                    activity.appContext.unbindService(activity.serviceConnection);
+                    activity.bound = false;
                 }
 
-                TextView logView = (TextView) this$0.findViewById(ViewIds.tv_log);
+                TextView logView = activity.findViewById(ViewIds.tv_log);
                 logView.setText("");
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-        } else if (this$0.appContext != null && this$0.bound) {
-            this$0.appContext.unbindService(this$0.serviceConnection);
-            this$0.bound = false;
+        } else if (activity.appContext != null && activity.bound) {
+            activity.appContext.unbindService(activity.serviceConnection);
+            activity.bound = false;
         }
 
     }
@@ -130,19 +126,16 @@ public final class MarsActivity extends ComponentActivity {
     @Override
     public void onDestroy() {
         if (vpnInterface != null) {
-            IInterface binderInterface = vpnInterface;
-            if (binderInterface.asBinder().isBinderAlive()) {
+            if (vpnInterface.asBinder().isBinderAlive()) {
                 try {
-                    MarsVpnService service = vpnInterface;
-                    service.unregisterListener(vpnListener);
+                    vpnInterface.unregisterListener(vpnListener);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
         }
         if (appContext != null && bound) {
-            Context context = appContext;
-            context.unbindService(serviceConnection);
+            appContext.unbindService(serviceConnection);
             bound = false;
         }
 
@@ -159,7 +152,7 @@ public final class MarsActivity extends ComponentActivity {
 
         setContentView(R.layout.activity_mars);
 
-        Switch vpnSwitch = (Switch) findViewById(ViewIds.switch_vpn);
+        Switch vpnSwitch = findViewById(ViewIds.switch_vpn);
         if (vpnSwitch != null) {
             vpnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onVpnSwitchChanged(this, buttonView, isChecked));
         }
@@ -168,12 +161,12 @@ public final class MarsActivity extends ComponentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1985) {
-            // -1 is RESULT_OK. On refusal, unchecking the switch re-enters onVpnSwitchChanged,
-            // which does nothing while nothing is bound.
-            if (resultCode == -1) {
+            // On refusal, unchecking the switch re-enters onVpnSwitchChanged, which does nothing
+            // while nothing is bound.
+            if (resultCode == RESULT_OK) {
                 bindVpnService();
             } else {
-                Switch vpnSwitch = (Switch) findViewById(ViewIds.switch_vpn);
+                Switch vpnSwitch = findViewById(ViewIds.switch_vpn);
                 vpnSwitch.setChecked(false);
             }
         } else {
@@ -184,9 +177,8 @@ public final class MarsActivity extends ComponentActivity {
     public final void bindVpnService() {
         Intent serviceIntent = new Intent(appContext, MarsProxyService.class);
         serviceIntent.setAction("com.Mars.proxyVpn.START_SERVICE");
-        Context context = appContext;
-        // Flag 1 is BIND_AUTO_CREATE. bound is set without checking what bindService returns.
-        context.bindService(serviceIntent, serviceConnection, 1);
+        // bound is set without checking what bindService returns.
+        appContext.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         bound = true;
 
     }
@@ -212,7 +204,7 @@ public final class MarsActivity extends ComponentActivity {
         Intent serviceIntent = new Intent(activity, MarsProxyService.class);
         // From API 26 a service started from the background must go through
         // startForegroundService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.startForegroundService(serviceIntent);
         } else {
             activity.startService(serviceIntent);

@@ -34,16 +34,15 @@ public final class HorizontalProgressView extends View {
         return (Paint) bgPaintLazy.getValue();
     }
 
-    public HorizontalProgressView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HorizontalProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         if (attributeSet != null) {
-            // Attributes are read by styleable index: 0 background color, 1 max, 2 progress color,
-            // 3 progress. Any missing one falls back to 0.
+            // Any missing attribute falls back to 0.
             TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.horizontalProgressView, 0, 0);
-            this.bgColor = obtainStyledAttributes.getColor(0, 0);
-            this.progressColor = obtainStyledAttributes.getColor(2, 0);
-            this.max = obtainStyledAttributes.getFloat(1, 0.0f);
-            this.progress = obtainStyledAttributes.getFloat(3, 0.0f);
+            this.bgColor = obtainStyledAttributes.getColor(R.styleable.horizontalProgressView_bgColor, 0);
+            this.progressColor = obtainStyledAttributes.getColor(R.styleable.horizontalProgressView_progressColor, 0);
+            this.max = obtainStyledAttributes.getFloat(R.styleable.horizontalProgressView_max, 0.0f);
+            this.progress = obtainStyledAttributes.getFloat(R.styleable.horizontalProgressView_progressValue, 0.0f);
             obtainStyledAttributes.recycle();
         }
         this.bgPaintLazy = ActivityHolder.lazy(new BgPaintFactory());
@@ -54,7 +53,7 @@ public final class HorizontalProgressView extends View {
         if (canvas != null) {
             // Half the height, so round caps stay inside the view. For example, height 20 gives
             // line y = 10 and ends inset 10 from each side.
-            float strokeWidth = this.measuredHeight / ((float) 2);
+            float strokeWidth = this.measuredHeight / 2f;
             getBgPaint().setColor(this.bgColor);
             canvas.drawLine(strokeWidth, strokeWidth, this.measuredWidth - strokeWidth, strokeWidth, getBgPaint());
             // At zero or negative progress only the background track is drawn.
@@ -69,18 +68,18 @@ public final class HorizontalProgressView extends View {
     }
 
     @Override // android.view.View
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Sizes are cached as floats for onDraw and for the lazy paint's stroke width.
-        this.measuredWidth = (float) getMeasuredWidth();
-        this.measuredHeight = (float) getMeasuredHeight();
+        this.measuredWidth = getMeasuredWidth();
+        this.measuredHeight = getMeasuredHeight();
     }
 
     /**
      * invalidate() schedules a redraw so the new value shows. Max and colors have no setter here.
      */
-    public final void setProgress(float f) {
-        this.progress = f;
+    public final void setProgress(float progress) {
+        this.progress = progress;
         invalidate();
     }
 
