@@ -50,7 +50,7 @@ public final class UserTimeManager {
             duration = userTime - getCurrentTime();
         }
 
-        timer = (CountDownTimer)(new CountDownTimer(duration, 1000L) {
+        timer = new CountDownTimer(duration, 1000L) {
             @Override
             public void onFinish() {
                 // The listener gets a final 0 when the countdown ends.
@@ -88,7 +88,7 @@ public final class UserTimeManager {
                 }
 
             }
-        }).start();
+        }.start();
     }
 
     /**

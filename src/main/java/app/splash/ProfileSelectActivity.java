@@ -51,7 +51,6 @@ public final class ProfileSelectActivity extends MvpBasePresenter<ProfilesView, 
     }
 
     private void onProfilesLoaded(ArrayList<ServerInfo> list) {
-        Intrinsics.stringPlus("getProfiles: ", list);
         // A null or empty result only ends loading; profiles keeps its earlier value.
         if (list == null || list.isEmpty()) {
             if (this.view != null) {

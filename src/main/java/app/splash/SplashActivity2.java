@@ -89,7 +89,6 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
 
     private void onConfigFetched(boolean b) {
         try {
-            Intrinsics.stringPlus("获取完成后端广告配置:", b);
             Activity self = ActivityHolder.getActivity(this);
             // Callbacks that arrive after the activity is destroyed are dropped and leave the
             // flags unchanged.

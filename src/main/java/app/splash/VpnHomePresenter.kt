@@ -320,7 +320,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
     override fun onResume() {
         // The update check runs once per presenter instance, not on every resume.
         if (!hasCheckedUpdate) {
-            val callback = RemoteApi.UpdateListener { onProfileFetched(this, it) }
+            val callback = RemoteApi.UpdateListener { onUpdateInfoFetched(this, it) }
             val url = String.format(
                 "https://api.vpn-service.example/api/mars/update_mars/?c_version=%s",
                 CommonToolUtils.getAppVersion(MainApplication.app)
@@ -832,8 +832,8 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
             }
         }
 
-        fun onProfileFetched(presenter: VpnHomePresenter, profile: UpdateInfo?) {
-            profile?.let {
+        fun onUpdateInfoFetched(presenter: VpnHomePresenter, updateInfo: UpdateInfo?) {
+            updateInfo?.let {
                 presenter.view?.showUpdateInfo(it)
             }
         }

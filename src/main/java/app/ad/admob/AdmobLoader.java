@@ -273,7 +273,7 @@ public final class AdmobLoader {
                 return false;
             }
             done = true;
-            RemoteApi.uploadAdInfo(AdReporter.INSTANCE.buildAdInfo(VpnHelper.Companion.getInstance().getCurrentIp(), unitId,
+            RemoteApi.uploadAdInfo(AdReporter.INSTANCE.buildAdInfo(VpnHelper.getInstance().getCurrentIp(), unitId,
                     success, requestTime, responseInfo));
             return true;
         }
