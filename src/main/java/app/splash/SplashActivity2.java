@@ -21,13 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mvp.presenter.MvpBasePresenter;
 
 /**
- * Splash flow. It waits for two flags, adConfigLoaded from the config fetch and
- * backendConfigLoaded from onSdkLoaded, then requests a full-screen ad. One CountDownTimer drives
- * the progress bar.
+ * Splash flow. It waits for two flags, adConfigLoaded from the config fetch and sdkLoaded from
+ * onSdkLoaded, then requests a full-screen ad. One CountDownTimer drives the progress bar.
  */
 public final class SplashActivity2 extends MvpBasePresenter<SettingsView, ActionPresenter> implements DataCallback, AdmobLoader.SdkLoadListener {
     public boolean adConfigLoaded;
-    public boolean backendConfigLoaded;
+    public boolean sdkLoaded;
     public CountDownTimer progressTimer;
     public float progress;
     public boolean launchedFromLauncher = true;
@@ -105,7 +104,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
     public final void proceedIfReady() {
         // The two callbacks may arrive in either order; only the one that finds both flags set
         // moves on.
-        if (backendConfigLoaded && adConfigLoaded) {
+        if (sdkLoaded && adConfigLoaded) {
             animateProgress(progress, 500, 1000, () -> {
                 showAd();
                 return Unit.INSTANCE;
@@ -122,7 +121,7 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
             if (self.isDestroyed()) {
                 return;
             }
-            backendConfigLoaded = true;
+            sdkLoaded = true;
             proceedIfReady();
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,10 +130,9 @@ public final class SplashActivity2 extends MvpBasePresenter<SettingsView, Action
 
     public void showAd() {
         // 更新看广告的界面状态
-        boolean startLaunched = launchedFromLauncher;
-        // 1_5000 is 15000 ms, the same as the ad request timeout, so the bar creeps toward 1000
-        // while the request is outstanding.
-        animateProgress(progress, 1000, 1_5000, () -> {
+        // 15000 ms is the ad request timeout, so the bar creeps toward 1000 while the request is
+        // outstanding.
+        animateProgress(progress, 1000, 15000, () -> {
             if (view != null) {
                 view.onSplashFinished(launchedFromLauncher);
             }

@@ -86,7 +86,7 @@ public class StartupTest {
         for (List<String> unitIds : List.of(List.of("not-a-unit"), List.<String>of())) {
             SplashActivity splash = launch();
             SplashActivity2 presenter = (SplashActivity2) splash.mPresenter;
-            await("the ad config", () -> presenter.adConfigLoaded && presenter.backendConfigLoaded);
+            await("the ad config", () -> presenter.adConfigLoaded && presenter.sdkLoaded);
             AdSlot.FULL_SPLASH.setExtras(new ArrayList<>(unitIds));
             awaitFinish(splash);
             assertEquals(TopActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -111,7 +111,7 @@ public class StartupTest {
         gate.adConfigLoaded = true;
         gate.proceedIfReady();
         assertNull(gate.progressTimer);
-        gate.backendConfigLoaded = true;
+        gate.sdkLoaded = true;
         gate.proceedIfReady();
         assertNotNull(gate.progressTimer);
         gate.progressTimer.cancel();

@@ -13,7 +13,6 @@ import com.torsavio.free.vpn.R;
 import com.torsavio.freevpn.ui.view.wiget.HorizontalProgressView;
 
 import app.ui.base.BaseStatusBarActivity;
-import app.mvp.ui.CommonToolUtils;
 
 import app.res.anim.AnimationResources;
 import app.ui.ids.ViewIds;
@@ -72,7 +71,7 @@ public final class SplashActivity
             if ((intent = this.getIntent()) != null) {
                 String action = intent.getAction();
                 if (intent.hasCategory("android.intent.category.LAUNCHER") && !TextUtils.isEmpty((CharSequence)action)) {
-                    if (Preconditions.areEqual((Object) "android.intent.action.MAIN", (Object) action)) {
+                    if (Preconditions.areEqual("android.intent.action.MAIN", action)) {
                         this.finish();
                     }
                 }
@@ -90,26 +89,23 @@ public final class SplashActivity
 
     @Override
     public void showProgress(float progress) {
-        HorizontalProgressView progressView = (HorizontalProgressView)this.findViewById(ViewIds.progressV);
+        HorizontalProgressView progressView = findViewById(ViewIds.progressV);
         progressView.setProgress(progress);
     }
 
     @Override
-    public void onSplashFinished(boolean isInterruptible) {
+    public void onSplashFinished(boolean openHome) {
         // true: open TopActivity with a right-enter, left-exit slide. false: just close the
         // splash.
-        if(isInterruptible) {
-            CommonToolUtils toolUtils = CommonToolUtils.INSTANCE;
+        if(openHome) {
             int enterAnim = AnimationResources.anim_right_enter;
             int exitAnim = AnimationResources.anim_left_exit;
-            SplashActivity activity = this;
-            Preconditions.checkNotNullParameter(activity, "activity");
-            Intent intent = new Intent(activity, TopActivity.class);
-            activity.startActivity(intent);
-            activity.finish();
+            Intent intent = new Intent(this, TopActivity.class);
+            startActivity(intent);
+            finish();
             // The transition is set after startActivity and finish so that it applies to this
             // switch.
-            activity.overridePendingTransition(enterAnim, exitAnim);
+            overridePendingTransition(enterAnim, exitAnim);
         } else {
             finish();
         }
