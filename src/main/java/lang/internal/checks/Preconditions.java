@@ -13,12 +13,6 @@ public final class Preconditions {
         }
     }
 
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
-    }
-
     public static <T> T checkNotNull(T value, String name) {
         if (value == null) {
             throw new NullPointerException(name + " must not be null");
@@ -28,9 +22,5 @@ public final class Preconditions {
 
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
-    }
-
-    public static String concat(String prefix, Object value) {
-        return prefix + value;
     }
 }

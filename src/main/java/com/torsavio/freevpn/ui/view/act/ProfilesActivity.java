@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,10 +74,8 @@ public final class ProfilesActivity
         // first id is used.
         if (!AdSlot.BANNER_PROFILES.extras.isEmpty()) {
             AdReporter.INSTANCE.logEvent("LineListAdRequest", null);
-            Preconditions.concat("Request ad: ", AdSlot.BANNER_PROFILES);
             u915 adView = new u915(this);
-            // -2 is WRAP_CONTENT for both width and height.
-            adView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             adView.setAdUnitId(AdSlot.BANNER_PROFILES.extras.get(0));
             adView.setAdSize(AdSize.BANNER);
             adView.setAdListener(new BannerAdListener(adView, this));
@@ -89,8 +86,7 @@ public final class ProfilesActivity
 
     @Override
     public void initData() {
-        View backFound = findViewById(ViewIds.backImgV);
-        ImageView backView = (ImageView)backFound;
+        ImageView backView = findViewById(ViewIds.backImgV);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -103,8 +99,7 @@ public final class ProfilesActivity
                 }
             }
         });
-        View errorFound = findViewById(ViewIds.errorActionBtn);
-        Button errorButton = (Button)errorFound;
+        Button errorButton = findViewById(ViewIds.errorActionBtn);
         errorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -130,32 +125,17 @@ public final class ProfilesActivity
     public void showProfiles(ArrayList<ServerInfo> list, ProfilesAdapter.OnItemClickListener callback) {
         Preconditions.checkNotNullParameter(list, "list");
         Preconditions.checkNotNullParameter(callback, "callback");
-        CommonToolUtils errorUtils = CommonToolUtils.INSTANCE;
         // When adding a state, keep the three setViewsVisible calls in step so that only the
         // intended view shows.
-        View[] errorViews = new View[1];
-        View view = findViewById(ViewIds.publicErrorView);
-        Preconditions.checkNotNullExpressionValue(view, "publicErrorView");
-        errorViews[0] = view;
-        errorUtils.setViewsVisible(false, errorViews);
-        CommonToolUtils loadingUtils = CommonToolUtils.INSTANCE;
-        View[] loadingViews = new View[1];
-        ProgressBar bar = (ProgressBar) findViewById(ViewIds.loadingPb);
-        Preconditions.checkNotNullExpressionValue(bar, "loadingPb");
-        loadingViews[0] = bar;
-        loadingUtils.setViewsVisible(false, loadingViews);
-        CommonToolUtils listUtils = CommonToolUtils.INSTANCE;
-        View[] listViews = new View[1];
-        RecyclerView listView = (RecyclerView) findViewById(ViewIds.profilesListV);
-        Preconditions.checkNotNullExpressionValue(listView, "profilesListV");
-        listViews[0] = listView;
-        listUtils.setViewsVisible(true, listViews);
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.profilesListV);
+        CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.publicErrorView));
+        CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.loadingPb));
+        CommonToolUtils.INSTANCE.setViewsVisible(true, findViewById(ViewIds.profilesListV));
+        RecyclerView recyclerView = findViewById(ViewIds.profilesListV);
         ProfilesActivity.ProfilesAdapter newAdapter;
         this.adapter = newAdapter = new ProfilesActivity.ProfilesAdapter(list, callback);
         recyclerView.setAdapter(newAdapter);
-        // Orientation 1 is VERTICAL. false means items are not laid out in reverse.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false means items are not laid out in reverse.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
     /**
@@ -163,24 +143,9 @@ public final class ProfilesActivity
      */
     @Override
     public void showEmpty() {
-        CommonToolUtils errorUtils = CommonToolUtils.INSTANCE;
-        View[] errorViews = new View[1];
-        View view = findViewById(ViewIds.publicErrorView);
-        Preconditions.checkNotNullExpressionValue(view, "publicErrorView");
-        errorViews[0] = view;
-        errorUtils.setViewsVisible(false, errorViews);
-        CommonToolUtils loadingUtils = CommonToolUtils.INSTANCE;
-        View[] loadingViews = new View[1];
-        ProgressBar bar = (ProgressBar) findViewById(ViewIds.loadingPb);
-        Preconditions.checkNotNullExpressionValue(bar, "loadingPb");
-        loadingViews[0] = bar;
-        loadingUtils.setViewsVisible(true, loadingViews);
-        CommonToolUtils listUtils = CommonToolUtils.INSTANCE;
-        View[] listViews = new View[1];
-        RecyclerView listView = (RecyclerView) findViewById(ViewIds.profilesListV);
-        Preconditions.checkNotNullExpressionValue(listView, "profilesListV");
-        listViews[0] = listView;
-        listUtils.setViewsVisible(false, listViews);
+        CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.publicErrorView));
+        CommonToolUtils.INSTANCE.setViewsVisible(true, findViewById(ViewIds.loadingPb));
+        CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.profilesListV));
     }
 
     /**
@@ -201,24 +166,9 @@ public final class ProfilesActivity
      */
     @Override
     public void finishLoading() {
-        CommonToolUtils errorUtils = CommonToolUtils.INSTANCE;
-        View[] errorViews = new View[1];
-        View view = findViewById(ViewIds.publicErrorView);
-        Preconditions.checkNotNullExpressionValue(view, "publicErrorView");
-        errorViews[0] = view;
-        errorUtils.setViewsVisible(true, errorViews);
-        CommonToolUtils loadingUtils = CommonToolUtils.INSTANCE;
-        View[] loadingViews = new View[1];
-        ProgressBar bar = (ProgressBar) findViewById(ViewIds.loadingPb);
-        Preconditions.checkNotNullExpressionValue(bar, "loadingPb");
-        loadingViews[0] = bar;
-        loadingUtils.setViewsVisible(false, loadingViews);
-        CommonToolUtils listUtils = CommonToolUtils.INSTANCE;
-        View[] listViews = new View[1];
-        RecyclerView listView = (RecyclerView) findViewById(ViewIds.profilesListV);
-        Preconditions.checkNotNullExpressionValue(listView, "profilesListV");
-        listViews[0] = listView;
-        listUtils.setViewsVisible(false, listViews);
+        CommonToolUtils.INSTANCE.setViewsVisible(true, findViewById(ViewIds.publicErrorView));
+        CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.loadingPb));
+        CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.profilesListV));
     }
 
     @Override
