@@ -73,7 +73,6 @@ public final class ConfirmDialog {
         this.adLayout = (FrameLayout) findViewById;
         ContentDialog contentDialog = new ContentDialog(this.activity, inflate, R.style.Theme_AppCompat_Light_Dialog_Alert);
         contentDialog.setCancelable(this.cancelable);
-        contentDialog.setCancelable(this.cancelable);
         contentDialog.setCanceledOnTouchOutside(this.cancelable);
         Window window = contentDialog.getWindow();
         if (window != null) {
@@ -82,9 +81,8 @@ public final class ConfirmDialog {
             window.setBackgroundDrawable(new ColorDrawable());
         }
         this.dialog = contentDialog;
-        AdSlot adSlot2 = this.adRequest;
         // Without an ad slot the ad area stays hidden
-        if (adSlot2 == null) {
+        if (adSlot == null) {
             FrameLayout frameLayout = this.adLayout;
             if (frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);
@@ -96,7 +94,7 @@ public final class ConfirmDialog {
         }
         // The ad is requested at construction, not in show(), so it can finish loading while the
         // dialog is still hidden.
-        AdmobLoader.instance.requestNativeAd(this.activity, adSlot2, 15000L, (FrameAdCallback) this.adListener.getValue());
+        AdmobLoader.instance.requestNativeAd(this.activity, adSlot, 15000L, (FrameAdCallback) this.adListener.getValue());
     }
 
     public static void onConfirmClicked(ConfirmDialog confirmDialog, View view) {

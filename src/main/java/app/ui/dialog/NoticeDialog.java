@@ -76,14 +76,12 @@ public final class NoticeDialog {
         }
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.closeImgV);
         if (imageView2 != null) {
-            // The close icon is visible (0) only when cancelable, otherwise GONE (8). Back and
-            // outside touch are also disabled below in that case, so the action button is then the
-            // only way to leave.
+            // The close icon shows only when cancelable. Back and outside touch are also disabled
+            // below otherwise, so the action button is then the only way to leave.
             imageView2.setVisibility(this.cancelable ? View.VISIBLE : View.GONE);
             imageView2.setOnClickListener(view -> onCloseClicked(this, view));
         }
         ContentDialog contentDialog = new ContentDialog(this.activity, inflate, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        contentDialog.setCancelable(this.cancelable);
         contentDialog.setCancelable(this.cancelable);
         contentDialog.setCanceledOnTouchOutside(this.cancelable);
         Window window = contentDialog.getWindow();

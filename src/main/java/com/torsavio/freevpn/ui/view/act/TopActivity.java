@@ -147,12 +147,12 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
             }
         }
 
-        String str = getString(R.string.new_version, updateInfo.newVersion);
-        String str2 = updateInfo.updateMessage;
-        String string = getString(R.string.update);
+        String title = getString(R.string.new_version, updateInfo.newVersion);
+        String message = updateInfo.updateMessage;
+        String actionText = getString(R.string.update);
         // The last argument is false exactly when the update is forced. The confirm action always
         // opens the update, and "Update" is logged once the dialog is shown.
-        new NoticeDialog(this, str, str2, R.drawable.update_top, string, new UpdateConfirmAction(), !updateInfo.forceUpdate).show();
+        new NoticeDialog(this, title, message, R.drawable.update_top, actionText, new UpdateConfirmAction(), !updateInfo.forceUpdate).show();
         AdReporter.INSTANCE.logEvent("Update", null);
     }
 
@@ -185,11 +185,11 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
 
     @Override
     public void showConnectFailed() {
-        String string = getString(R.string.notice);
-        String string2 = getString(R.string.blocked_desc);
-        String string3 = getString(R.string.confirm);
+        String title = getString(R.string.notice);
+        String message = getString(R.string.blocked_desc);
+        String actionText = getString(R.string.confirm);
         // The confirm action, DismissNoticeAction, dismisses the dialog itself.
-        new NoticeDialog(this, string, string2, R.drawable.notice_top, string3, DismissNoticeAction.INSTANCE, false).show();
+        new NoticeDialog(this, title, message, R.drawable.notice_top, actionText, DismissNoticeAction.INSTANCE, false).show();
     }
 
     /**
