@@ -13,25 +13,25 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.os.RemoteException
-import vpn.service.aidl.MarsVpnService as VpnControlService
-import vpn.service.aidl.MarsListener as VpnEventListener
+import vpn.service.aidl.MarsVpnService
+import vpn.service.aidl.MarsListener
 import app.ad.admob.AdSlot
 import app.ad.admob.AdmobLoader
 import app.ui.dialog.ConfirmDialog
 import app.model.ServerInfo
 import app.model.UpdateInfo
 import app.remote.AdReporter.INSTANCE as AdReporter
-import app.remote.AdUploadCallback as BooleanListener
-import app.remote.ConfigCallback as ConfigListener
+import app.remote.AdUploadCallback
+import app.remote.ConfigCallback
 import app.remote.PrefCache
 import app.remote.RemoteApi
 import app.remote.TickTimer
-import app.remote.UpdateCheckCallback as UpdateListener
+import app.remote.UpdateCheckCallback
 import app.remote.UserTimeManager
 import app.remote.VpnHelper
 import com.torsavio.freevpn.ui.contract.ActivityCallbacks
 import com.torsavio.freevpn.ui.contract.ServerListView
-import com.torsavio.freevpn.ui.presenter.ProfilesPresenter as HomeModel
+import com.torsavio.freevpn.ui.presenter.ProfilesPresenter
 import com.google.gson.Gson
 import com.torsavio.free.vpn.R
 import com.torsavio.freevpn.MainApplication
@@ -55,11 +55,11 @@ import okhttp3.MediaType
  * Presenter for the home screen. connectState holds 200 connected, 201 connecting, 400 idle, 500
  * failed and 501 disconnecting; it mirrors eventState only when updateStateUi runs.
  */
-class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), ActivityCallbacks {
+class VpnHomePresenter : MvpBasePresenter<ServerListView, ProfilesPresenter>(), ActivityCallbacks {
 
     var hasCheckedUpdate = false
     var vpnQualityBean: VpnQualityBean? = null //自动质量接口的bean
-    var vpnService: VpnControlService? = null
+    var vpnService: MarsVpnService? = null
     var currentProfile: ServerInfo? = null // 当前选择的服务器配置
     var connectStartTime = 0L // 连接成功的开始时间戳
     var serviceBound = false // 服务是否已绑定
@@ -86,7 +86,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
             // pendingStart keeps its value.
             currentProfile?.let { selected ->
                 try {
-                    vpnService = VpnControlService.Stub.asInterface(service)?.apply {
+                    vpnService = MarsVpnService.Stub.asInterface(service)?.apply {
                         registerListener(vpnListener)
                     }
                     // Binding from checkValidAndConnect arrives here with pendingStart false, so
@@ -144,7 +144,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
      */
     val mVpnEventProgress = StringBuilder()
 
-    val vpnListener = object : VpnEventListener.Stub() {
+    val vpnListener = object : MarsListener.Stub() {
         override fun onEvent(timeStamp: Long, timeCost: Long, ip: String?, connTimes: Long, state: String?) {
             try {
                 // Binder callbacks come in on a binder thread, so all state and view changes are
@@ -261,7 +261,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                                             .content(json)
                                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
                                             .build()
-                                            .execute(BooleanListener(callback))
+                                            .execute(AdUploadCallback(callback))
                                     }
                                     // Nulled even when the upload was skipped, so each attempt's
                                     // record is sent at most once.
@@ -325,7 +325,7 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
                 "https://api.vpn-service.example/api/mars/update_mars/?c_version=%s",
                 CommonToolUtils.getAppVersion(MainApplication.app)
             )
-            OkHttpUtils.get().url(url).build().execute(UpdateListener(callback))
+            OkHttpUtils.get().url(url).build().execute(UpdateCheckCallback(callback))
             hasCheckedUpdate = true
         }
     }
@@ -510,11 +510,11 @@ class VpnHomePresenter : MvpBasePresenter<ServerListView, HomeModel>(), Activity
         }
         OkHttpUtils.get()
             .url("https://api.vpn-service.example/api/mars/is_valid/").build()
-            .execute(ConfigListener(callback))
+            .execute(ConfigCallback(callback))
     }
 
-    override fun getModelClass(): Class<HomeModel> {
-        return HomeModel::class.java
+    override fun getModelClass(): Class<ProfilesPresenter> {
+        return ProfilesPresenter::class.java
     }
 
     /**
