@@ -65,7 +65,7 @@ public final class LineSwitchListener implements ProfilesActivity.ProfilesAdapte
                                     }
                                     ProfilesView view = (ProfilesView) owner.view;
                                     if (view != null) {
-                                        view.hideEmpty();
+                                        view.refreshList();
                                     }
 
                                     HashMap<String, String> params = new HashMap<>();

@@ -44,8 +44,8 @@ public final class ProfileSelectActivity extends MvpBasePresenter<ProfilesView, 
     @Override
     public void onReturn() {
         if(view != null) {
-            // The empty state stays shown until the fetch returns.
-            view.showEmpty();
+            // The loading bar stays shown until the fetch returns.
+            view.showLoading();
         }
         RemoteApi.fetchConfig(this::onProfilesLoaded);
     }
@@ -54,7 +54,7 @@ public final class ProfileSelectActivity extends MvpBasePresenter<ProfilesView, 
         // A null or empty result only ends loading; profiles keeps its earlier value.
         if (list == null || list.isEmpty()) {
             if (this.view != null) {
-                this.view.finishLoading();
+                this.view.showLoadError();
             }
         } else {
             ServerInfo def = (ServerInfo) defaultProfile.getValue();

@@ -15,9 +15,9 @@ public interface ProfilesView extends MvpView {
 
     void showProfiles(ArrayList<ServerInfo> profiles, ProfilesActivity.ProfilesAdapter.OnItemClickListener onItemClickListener);
 
-    void showEmpty();
+    void showLoading();
 
-    void hideEmpty();
+    void refreshList();
 
-    void finishLoading();
+    void showLoadError();
 }

@@ -142,7 +142,7 @@ public final class ProfilesActivity
      * Shows only the loading bar. The error view and the list are hidden.
      */
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.publicErrorView));
         CommonToolUtils.INSTANCE.setViewsVisible(true, findViewById(ViewIds.loadingPb));
         CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.profilesListV));
@@ -153,7 +153,7 @@ public final class ProfilesActivity
      * showProfiles has set an adapter.
      */
     @Override
-    public void hideEmpty() {
+    public void refreshList() {
         RecyclerView.Adapter adapter;
         if ((adapter = this.adapter) != null) {
             adapter.notifyDataSetChanged();
@@ -165,7 +165,7 @@ public final class ProfilesActivity
      * Shows only the error view. Its button leads back to onReturn.
      */
     @Override
-    public void finishLoading() {
+    public void showLoadError() {
         CommonToolUtils.INSTANCE.setViewsVisible(true, findViewById(ViewIds.publicErrorView));
         CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.loadingPb));
         CommonToolUtils.INSTANCE.setViewsVisible(false, findViewById(ViewIds.profilesListV));
