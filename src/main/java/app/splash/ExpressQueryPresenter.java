@@ -34,7 +34,7 @@ public final class ExpressQueryPresenter extends MvpBasePresenter<StringView, Co
     }
 
     @Override
-    public void bindContext(Context context) {
+    public void sendQuery(Context context) {
         // The context is only null-checked. The request itself never uses it.
         Intrinsics.checkNotNullParameter(context, "context");
         GetBuilder builder = OkHttpUtils.get()

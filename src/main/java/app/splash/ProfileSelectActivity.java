@@ -42,7 +42,7 @@ public final class ProfileSelectActivity extends MvpBasePresenter<ProfilesView, 
     }
 
     @Override
-    public void onReturn() {
+    public void loadProfiles() {
         if(view != null) {
             // The loading bar stays shown until the fetch returns.
             view.showLoading();

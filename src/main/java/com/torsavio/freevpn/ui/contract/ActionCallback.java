@@ -3,8 +3,8 @@ package com.torsavio.freevpn.ui.contract;
 import app.mvp.contract.Presenter;
 
 /**
- * Presenter contract that is notified through onReturn.
+ * Presenter contract of the server list: loadProfiles fetches the list.
  */
 public interface ActionCallback extends Presenter {
-    void onReturn();
+    void loadProfiles();
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.mvp.contract.Presenter;
 
 /**
- * This is a presenter contract, not a view. The listeners call bindContext with the hosting
+ * This is a presenter contract, not a view. The listeners call sendQuery with the hosting
  * activity.
  */
 public interface ContextView extends Presenter {
 
-    void bindContext(Context context);
+    void sendQuery(Context context);
 }

@@ -26,7 +26,7 @@ public final class MainActivityTask extends Lambda implements Function0 {
         // throws ClassCastException.
         final ContextView presenter = (ContextView) activity.mPresenter;
         if (presenter != null) {
-            presenter.bindContext(activity);
+            presenter.sendQuery(activity);
         }
         return Unit.INSTANCE;
     }

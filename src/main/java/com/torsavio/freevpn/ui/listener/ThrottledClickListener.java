@@ -37,7 +37,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         // throws.
         final ContextView presenter = (ContextView) activity.mPresenter;
         if (presenter != null) {
-            presenter.bindContext(activity);
+            presenter.sendQuery(activity);
         }
     }
 }

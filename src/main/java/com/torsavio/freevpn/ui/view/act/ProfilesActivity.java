@@ -62,10 +62,10 @@ public final class ProfilesActivity
         super.onCreate(savedInstanceState);
         initStatusBar(-1, true, findViewById(ViewIds.statusBarV));
         ActionCallback presenter;
-        // The presenter may not be attached. onReturn then is skipped here, and the error button
+        // The presenter may not be attached. loadProfiles then is skipped here, and the error button
         // can run it again later.
         if ((presenter = this.mPresenter) != null) {
-            presenter.onReturn();
+            presenter.loadProfiles();
         }
 
         // ad request
@@ -105,12 +105,12 @@ public final class ProfilesActivity
             public final void onClick(View it) {
                 long currentTime = System.currentTimeMillis();
                 // Same throttle, so repeated taps on the error button do not start overlapping
-                // onReturn calls.
+                // loadProfiles calls.
                 if (currentTime - ActivityHolder.getLastClickTime(errorButton) > 500L || errorButton instanceof Checkable) {
                     ActivityHolder.setLastClickTime(errorButton, currentTime);
                     ActionCallback presenter;
                     if ((presenter = ProfilesActivity.this.mPresenter) != null) {
-                        presenter.onReturn();
+                        presenter.loadProfiles();
                     }
                 }
             }
@@ -162,7 +162,7 @@ public final class ProfilesActivity
     }
 
     /**
-     * Shows only the error view. Its button leads back to onReturn.
+     * Shows only the error view. Its button leads back to loadProfiles.
      */
     @Override
     public void showLoadError() {
