@@ -70,11 +70,11 @@ public final class ServerInfo {
         // E.g. ip hash 1 and port 443 give (31+443)*31 = 14694 before the string fields are folded
         // in.
         int hashC = (this.ip.hashCode() * 31 + this.port) * 31;
-        int hashC1 = StringUtils.hashCodeCached(this.user, hashC, 31);
-        int hashC2 = StringUtils.hashCodeCached(this.password, hashC1, 31);
-        int hashC3 = StringUtils.hashCodeCached(this.name, hashC2, 31);
-        int hashC4 = StringUtils.hashCodeCached(this.flagUrl, hashC3, 31);
-        int hashC5 = StringUtils.hashCodeCached(this.uuid, hashC4, 31);
+        int hashC1 = StringUtils.combineHash(this.user, hashC, 31);
+        int hashC2 = StringUtils.combineHash(this.password, hashC1, 31);
+        int hashC3 = StringUtils.combineHash(this.name, hashC2, 31);
+        int hashC4 = StringUtils.combineHash(this.flagUrl, hashC3, 31);
+        int hashC5 = StringUtils.combineHash(this.uuid, hashC4, 31);
         // enabled is left out, as in equals, so a selected entry hashes like the saved one.
         return hashC5;
     }

@@ -38,7 +38,7 @@ public final class UpdateInfo {
 
     public int hashCode() {
         // The message hash times 31 is combined with newVersion, and forceUpdate adds 1 when true.
-        int hash = StringUtils.hashCodeCached(this.newVersion, this.updateMessage.hashCode() * 31, 31);
+        int hash = StringUtils.combineHash(this.newVersion, this.updateMessage.hashCode() * 31, 31);
         return hash + (this.forceUpdate ? 1 : 0);
     }
 

@@ -96,7 +96,7 @@ public class StringUtils {
      * Throws NullPointerException for a null a, and overflow wraps. With "a" (hash 97), b 3 and c
      * 31 the result is (3 + 97) * 31 = 3100.
      */
-    public static int hashCodeCached(String a, int b, int c) {
+    public static int combineHash(String a, int b, int c) {
         return (b + a.hashCode()) * c;
     }
     public static StringBuilder initializeStringBuilder(int capacity, String start, int number, String mid, int number2) {
