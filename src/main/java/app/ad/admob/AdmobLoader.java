@@ -41,7 +41,7 @@ public final class AdmobLoader {
     public boolean sdkLoaded;
     public boolean sdkInitStarted;
     /** True while a full-screen ad is on screen. */
-    public boolean adsEnabled;
+    public boolean adShowing;
 
     private final HashMap<AdSlot, FullAdBean> fullCache = new HashMap<>();
     private final HashMap<AdSlot, RewardedAdBean> rewardedCache = new HashMap<>();
@@ -84,10 +84,6 @@ public final class AdmobLoader {
         if (loader.sdkLoadListener != null) {
             loader.sdkLoadListener.onSdkLoaded();
         }
-    }
-
-    public boolean getAdsEnabled() {
-        return adsEnabled;
     }
 
     public HashMap<AdSlot, FullAdBean> getFullCache() {

@@ -27,7 +27,7 @@ public final class FullScreenAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
         stringBuilder.append(this.adSlot);
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);
-        // Only the caller is told here; adsEnabled and the full-screen cache stay untouched.
+        // Only the caller is told here; adShowing and the full-screen cache stay untouched.
         this.callback.onFailed();
     }
 
@@ -38,7 +38,7 @@ public final class FullScreenAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);
         AdmobLoader manager = this.manager;
-        manager.adsEnabled = true;
+        manager.adShowing = true;
         // Clear the cached ad of this slot once it is shown.
         manager.getFullCache().put(adSlot, null);
         this.callback.onDisplay();
@@ -51,7 +51,7 @@ public final class FullScreenAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);
         // Reverses the true set on show, before the caller learns of the dismissal.
-        manager.adsEnabled = false;
+        manager.adShowing = false;
         this.callback.onDismiss();
     }
 

@@ -27,7 +27,7 @@ public final class RewardedAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
         stringBuilder.append(this.adSlot);
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);
-        // Only the caller is told here; adsEnabled and the rewarded cache are left as they were.
+        // Only the caller is told here; adShowing and the rewarded cache are left as they were.
         this.callback.onFailed();
     }
 
@@ -38,7 +38,7 @@ public final class RewardedAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);
         AdmobLoader manager = this.manager;
-        manager.adsEnabled = true;
+        manager.adShowing = true;
         // Clear the cached ad of this slot once it is shown.
         manager.getRewardedCache().put(adSlot, null);
         this.callback.onDisplay();
@@ -51,7 +51,7 @@ public final class RewardedAdCallback extends u84f.u3d9.u1ff.u1ff.u10e7.u412 {
         stringBuilder.append("  ");
         stringBuilder.append(this.placement);
         // Undoes the true set when the ad was shown, before the caller hears of the dismissal.
-        manager.adsEnabled = false;
+        manager.adShowing = false;
         this.callback.onDismiss();
     }
 

@@ -39,7 +39,7 @@ class MainApplication : BaseApplication() {
         // Only initialise in the main process
         val packageName = packageName
         val myPid = Process.myPid()
-        val activityManager = getSystemService("activity") as ActivityManager
+        val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         var processName = ""
         // If no entry matches this pid, processName stays empty and all initialisation below is
         // skipped.
@@ -81,7 +81,7 @@ class MainApplication : BaseApplication() {
                 startedCount++
                 if (startedCount == 1 && System.currentTimeMillis() - lastStopTime > 2000L &&
                     !activity.javaClass.name.equals(SplashActivity::class.java.name) &&
-                    !AdmobLoader.instance.getAdsEnabled()
+                    !AdmobLoader.instance.adShowing
                 ) {
                     //说明从后台回到了前台，跳转到闪屏失状
                     CommonToolUtils.startActivity(

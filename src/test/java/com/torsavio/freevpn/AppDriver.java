@@ -36,7 +36,7 @@ public final class AppDriver {
         PrefCache.Companion.getMap().clear();
         AdmobLoader.instance.getFullCache().clear();
         AdmobLoader.instance.getRewardedCache().clear();
-        AdmobLoader.instance.adsEnabled = false;
+        AdmobLoader.instance.adShowing = false;
         RemoteApi.uploading = false;
         RemoteApi.adInfoUploading = false;
         for (AdSlot slot : AdSlot.values()) {

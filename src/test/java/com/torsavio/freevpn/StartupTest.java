@@ -139,7 +139,7 @@ public class StartupTest {
 
         home.pause().stop();
         app.setLastStopTime(System.currentTimeMillis() - 2500);
-        AdmobLoader.instance.adsEnabled = true;
+        AdmobLoader.instance.adShowing = true;
         home.restart();
         assertNull("an ad is on screen", shadowOf(home.get()).getNextStartedActivity());
     }
