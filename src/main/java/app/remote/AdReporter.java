@@ -108,7 +108,7 @@ public final class AdReporter {
         String deviceUuid = CommonToolUtils.INSTANCE.getDeviceUuid(context).toString();
         long elapsed = System.currentTimeMillis() - requestTime;
         String packageName = CommonToolUtils.INSTANCE.getPackageName(context);
-        String versionName = CommonToolUtils.INSTANCE.getAppVersionName(context);
+        String versionName = CommonToolUtils.INSTANCE.getAppVersion(context);
         CltInfo cltInfo = new CltInfo(20, packageName, versionName);
         return new AdInfoBean(channel, adUnitId, hardware, model, "", osVersion, deviceUuid, success ? 1 : 0,
                 mediationAdapter, requestIp, requestTime, elapsed, responseId, cltInfo, adapterResponses);

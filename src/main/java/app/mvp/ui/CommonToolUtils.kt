@@ -38,23 +38,16 @@ object CommonToolUtils {
     fun getAppVersion(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
-    fun getAppVersionName(context: Context): String = getAppVersion(context)
-
-    fun getVersionName(activity: Activity): String = getAppVersion(activity)
-
     fun getAppName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
 
     fun showToast(context: Context, text: CharSequence) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
-    fun startActivity(activity: Activity, intent: Intent, enterAnim: Int, exitAnim: Int) {
+    fun startActivityWithAnim(activity: Activity, intent: Intent, enterAnim: Int, exitAnim: Int) {
         activity.startActivity(intent)
         activity.overridePendingTransition(enterAnim, exitAnim)
     }
-
-    fun startActivityWithAnim(activity: Activity, intent: Intent, enterAnim: Int, exitAnim: Int) =
-        startActivity(activity, intent, enterAnim, exitAnim)
 
     fun setViewsVisible(visible: Boolean, vararg views: View) {
         for (view in views) {
@@ -76,13 +69,7 @@ object CommonToolUtils {
         }
     }
 
-    fun openUpdate(activity: Activity) = openAppStore(activity)
-
     fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
-
-    fun dpToPx(context: Context, dp: Int): Int = dp2px(context, dp.toFloat())
-
-    fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
 
     fun generateViewId(): Int = View.generateViewId()
 }

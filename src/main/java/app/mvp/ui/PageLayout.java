@@ -53,7 +53,7 @@ public final class PageLayout {
         // fixedHeight was just set to -1, so the height always comes from contentHeight. Setting
         // fixedHeight later does not resize the bar.
         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, CommonToolUtils.INSTANCE.dpToPx(this.activity
+                ViewGroup.LayoutParams.MATCH_PARENT, CommonToolUtils.INSTANCE.dp2px(this.activity
                 , this.fixedHeight <= 0 ? this.contentHeight : this.fixedHeight));
         progressParams.gravity = Gravity.CENTER;
         // 初始化加载布局
@@ -89,7 +89,7 @@ public final class PageLayout {
 
         // Added last, so the 1 dp line draws over the content along the bottom edge.
         rootLayout.addView(this.dividerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonToolUtils.INSTANCE
-                .dpToPx(this.activity, (float) 1.0f), Gravity.BOTTOM));
+                .dp2px(this.activity, 1.0f), Gravity.BOTTOM));
         // 分割线默认隐藏
         View divider = this.dividerView;
         divider.setVisibility(View.GONE);

@@ -188,7 +188,7 @@ public abstract class AboutUsBaseActivity<P extends Presenter> extends BaseActiv
         // bar is set up.
         initStatusBar(statusColorId, false, null);
 
-        ((TextView)activity.findViewById(ViewIds.versionT)).setText("版本" + CommonToolUtils.INSTANCE.getVersionName(activity));
+        ((TextView)activity.findViewById(ViewIds.versionT)).setText("版本" + CommonToolUtils.INSTANCE.getAppVersion(activity));
 
         // The presenter is notified only after the views and status bar are ready.
         val presenter = this.mPresenter;

@@ -84,7 +84,7 @@ class MainApplication : BaseApplication() {
                     !AdmobLoader.instance.adShowing
                 ) {
                     //说明从后台回到了前台，跳转到闪屏失状
-                    CommonToolUtils.startActivity(
+                    CommonToolUtils.startActivityWithAnim(
                         activity,
                         Intent(activity, SplashActivity::class.java).apply {
                             // Marks this splash start as not coming from the launcher.

@@ -142,7 +142,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
 
             @Override
             public Object invoke(Object o) {
-                CommonToolUtils.INSTANCE.openUpdate(TopActivity.this);
+                CommonToolUtils.INSTANCE.openAppStore(TopActivity.this);
                 return Unit.INSTANCE;
             }
         }
