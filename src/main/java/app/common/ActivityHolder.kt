@@ -23,9 +23,6 @@ object ActivityHolder {
     fun getActivity(presenter: MvpBasePresenter<*, *>): Activity =
         presenter.view as? Activity ?: throw IllegalStateException("no activity attached")
 
-    @JvmStatic
-    fun context(presenter: MvpBasePresenter<*, *>): Activity = getActivity(presenter)
-
     /** 0 for a view that was never clicked. */
     @JvmStatic
     fun getLastClickTime(view: View): Long = synchronized(lastClickTimes) { lastClickTimes[view] ?: 0L }

@@ -43,8 +43,8 @@ public final class LineSwitchListener implements ProfilesActivity.ProfilesAdapte
                 // While connected, switching lines needs confirmation first.
                 if (owner.isConnected) {
                     AdReporter.INSTANCE.logEvent("SwitchLineFrameShow", null);
-                    Activity activity = ActivityHolder.context(owner);
-                    String desc = ActivityHolder.context(owner).getString(R.string.switch_profile_desc);
+                    Activity activity = ActivityHolder.getActivity(owner);
+                    String desc = ActivityHolder.getActivity(owner).getString(R.string.switch_profile_desc);
                     Intrinsics.checkNotNullExpressionValue(desc, "context().getString(R.string.switch_profile_desc)");
                     ConfirmDialog dialog = new ConfirmDialog(
                             activity,
