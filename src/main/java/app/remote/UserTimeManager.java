@@ -2,8 +2,6 @@ package app.remote;
 
 import android.os.CountDownTimer;
 
-import com.torsavio.freevpn.ui.source.DateUtils;
-
 import app.common.ActivityHolder;
 import kotlin.Lazy;
 
@@ -37,7 +35,6 @@ public final class UserTimeManager {
 
         timer = null;
         long userTime = getUserTime();
-        DateUtils.getDate(userTime, "YYYYMMdd HH:mm:ss");
         long duration;
         // A deadline at or before now, including the default 0 when nothing is stored, starts a
         // fresh hour ending at now plus 3,600,000 ms.
@@ -65,23 +62,6 @@ public final class UserTimeManager {
             @Override
             public void onTick(long millisUntilFinished) {
                 ticking = true;
-                long dayMillis = 86400000L;
-
-                // Splits the remaining time into units; for 90,061,000 ms this gives 1 day, 1
-                // hour, 1 minute and 1 second.
-                long day = millisUntilFinished / dayMillis;
-                long hour = millisUntilFinished / 3600000L - day * 24L;
-                long minute = millisUntilFinished / 60000L - day * 24L * 60L - hour * 60L;
-                long second = millisUntilFinished / 1000L - day * 24L * 60L * 60L - hour * 60L * 60L - minute * 60L;
-                Long[] parts = new Long[]{day, hour, minute, second};
-
-                if (parts != null && parts.length == 4) {
-                    long remainingDays = parts[0];
-                    long remainingHours = parts[1];
-                    long remainingMinutes = parts[2];
-                    long remainingSeconds = parts[3];
-                }
-
                 TimeListener currentListener = listener;
                 if (currentListener != null) {
                     currentListener.onTimeChanged(millisUntilFinished);
