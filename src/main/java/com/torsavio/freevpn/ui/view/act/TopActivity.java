@@ -72,7 +72,7 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
     @Override
     public void onResume() {
         super.onResume();
-        // Calls resetNativeAdCount before loadNativeAd on every resume. Each call is skipped on its own when
+        // Calls resetNativeAdCount before loadNativeAd on every resume; both are skipped when
         // there is no presenter.
         ActivityCallbacks activityCallbacks = mPresenter;
         if (activityCallbacks != null) {
