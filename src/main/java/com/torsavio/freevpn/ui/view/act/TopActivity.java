@@ -301,10 +301,8 @@ public final class TopActivity extends BaseStatusBarActivity<ActivityCallbacks> 
                 // new interval.
                 ActivityHolder.setLastClickTime(targetView, currentTimeMillis);
                 ActivityCallbacks activityCallbacks = activity.mPresenter;
-                if (activityCallbacks == null || !activityCallbacks.isBusy()) {
-                    if (activityCallbacks != null) {
-                        activityCallbacks.onConnectClick();
-                    }
+                if (activityCallbacks != null && !activityCallbacks.isBusy()) {
+                    activityCallbacks.onConnectClick();
                 }
             }
         }
