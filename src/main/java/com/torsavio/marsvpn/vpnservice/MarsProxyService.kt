@@ -453,6 +453,7 @@ class MarsProxyService : VpnService(), MarsVpnService {
     }
 
 
+    @Synchronized
     fun eventCallback(event: VpnEvent) {
         Log.d("MarsVpnService", "beginBroadcast")
         // beginBroadcast must always be paired with finishBroadcast, even when N is 0. A
